@@ -3,11 +3,12 @@ package com.obderel.lib_common.network;
 import com.obderel.lib_common.network.utils.ConstantUtils;
 
 public class AppConfig {
-    public static final String BASE_URL_old = "http://api.farmapp.example/";
-    public static final String BASE_URL_new = "http://api.farmapp.example/";
-    public static final String BASE_URL_FQ = "http://www.agrigroup.example:81/";
-    public static final String BASE_URL_IOT = "http://203.0.113.87:8084/";
-    public static String BASE_URL_breed = "http://breeding.farmapp.example/";
+    // Each base URL can be pointed elsewhere by the system property djgj.<name>, e.g. djgj.BASE_URL_new
+    public static final String BASE_URL_old = System.getProperty("djgj.BASE_URL_old", "http://api.farmapp.example/");
+    public static final String BASE_URL_new = System.getProperty("djgj.BASE_URL_new", "http://api.farmapp.example/");
+    public static final String BASE_URL_FQ = System.getProperty("djgj.BASE_URL_FQ", "http://www.agrigroup.example:81/");
+    public static final String BASE_URL_IOT = System.getProperty("djgj.BASE_URL_IOT", "http://203.0.113.87:8084/");
+    public static String BASE_URL_breed = System.getProperty("djgj.BASE_URL_breed", "http://breeding.farmapp.example/");
 
     public static final String API_SERVICE_SERVICE = "https://portal.farmapp.example/v4/news/viewDetail/id/12";
     public static final String API_SERVICE_PRIVACY = "https://portal.farmapp.example/v4/news/viewDetail/id/10";
