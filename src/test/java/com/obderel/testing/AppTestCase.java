@@ -1,21 +1,77 @@
 package com.obderel.testing;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.server.Store;
+import com.obderel.server.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 
 /**
- * Base of the app's tests: Robolectric starts the Application from the manifest before each test.
- * ARouter keeps its state in statics, which outlive the test's Application, so it is reset after
- * each test.
+ * Base of the app's tests. Robolectric starts the Application from the manifest before each test;
+ * the stand-in server runs for the whole JVM (AppConfig's base URLs point at it) and forgets
+ * everything before each test. ARouter keeps its state in statics, which outlive the test's
+ * Application, so it is reset after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+    public static final String PASSWORD = "abc123";
+
+    protected static final StubServer server = StubServer.get();
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** A registered user, logged in on the device as LoginActivity leaves it. */
+    protected Store.User signIn(String phone) {
+        Store.User user = server.store().addUser(phone, PASSWORD);
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("USER_LOGIN", true);
+        editor.putString("USER_NAME", phone);
+        editor.putString("PASSWORD", PASSWORD);
+        editor.putString("TICKET", user.ticket);
+        editor.putString("BREED", user.breedPaid ? "1" : "0");
+        editor.putString("USER_ID", String.valueOf(user.uid));
+        editor.commit();
+        return user;
+    }
+
+    /** Lets the main looper run until the condition holds (the server answers on other threads). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     @After
     public void resetRouter() throws Exception {
