@@ -1,0 +1,199 @@
+package com.obderel.lib_common.bean;
+
+import java.util.List;
+
+public class AntrecdDetailListBean {
+
+    private String code;
+    private DataBeanX data;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataBeanX {
+
+        private InfoBean info;
+        private List<DataBean> data;
+
+        public InfoBean getInfo() {
+            return info;
+        }
+
+        public void setInfo(InfoBean info) {
+            this.info = info;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+
+            private String ant_id;
+            private String ant_name;
+            private String max_val;
+            private String min_val;
+            private String aver_val;
+            private String num;
+
+            public String getAnt_id() {
+                return ant_id;
+            }
+
+            public void setAnt_id(String ant_id) {
+                this.ant_id = ant_id;
+            }
+
+            public String getAnt_name() {
+                return ant_name;
+            }
+
+            public void setAnt_name(String ant_name) {
+                this.ant_name = ant_name;
+            }
+
+            public String getMax_val() {
+                return max_val;
+            }
+
+            public void setMax_val(String max_val) {
+                this.max_val = max_val;
+            }
+
+            public String getMin_val() {
+                return min_val;
+            }
+
+            public void setMin_val(String min_val) {
+                this.min_val = min_val;
+            }
+
+            public String getAver_val() {
+                return aver_val;
+            }
+
+            public void setAver_val(String aver_val) {
+                this.aver_val = aver_val;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+        }
+
+        public static class InfoBean {
+
+            private String id;
+            private String create_by;
+            private String date;
+            private String vbillcode;
+            private String batch_num;
+            private String varieties_id;
+            private String varieties_name;
+            private String day_old;
+            private String remarks;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getCreate_by() {
+                return create_by;
+            }
+
+            public void setCreate_by(String create_by) {
+                this.create_by = create_by;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getVbillcode() {
+                return vbillcode;
+            }
+
+            public void setVbillcode(String vbillcode) {
+                this.vbillcode = vbillcode;
+            }
+
+            public String getBatch_num() {
+                return batch_num;
+            }
+
+            public void setBatch_num(String batch_num) {
+                this.batch_num = batch_num;
+            }
+
+            public String getVarieties_id() {
+                return varieties_id;
+            }
+
+            public void setVarieties_id(String varieties_id) {
+                this.varieties_id = varieties_id;
+            }
+
+            public String getVarieties_name() {
+                return varieties_name;
+            }
+
+            public void setVarieties_name(String varieties_name) {
+                this.varieties_name = varieties_name;
+            }
+
+            public String getDay_old() {
+                return day_old;
+            }
+
+            public void setDay_old(String day_old) {
+                this.day_old = day_old;
+            }
+
+            public String getRemarks() {
+                return remarks;
+            }
+
+            public void setRemarks(String remarks) {
+                this.remarks = remarks;
+            }
+        }
+    }
+}

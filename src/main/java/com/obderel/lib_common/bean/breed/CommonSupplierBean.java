@@ -1,0 +1,4 @@
+package com.obderel.lib_common.bean.breed;
+
+public class CommonSupplierBean {
+}

@@ -1,0 +1,4 @@
+package com.obderel.lib_common.bean.supplydemand_old;
+
+public class WeixinPayBean {
+}
