@@ -66,6 +66,7 @@ public class ChooseShippingAddressActivity extends BaseActivity<ChooseShippingAd
 
     @Override
     public void init() {
+        addressId = getIntent().getIntExtra("addressId", 0);
         initView();
     }
 
@@ -273,7 +274,7 @@ public class ChooseShippingAddressActivity extends BaseActivity<ChooseShippingAd
                 LogUtil.i("==getMallAddressList==", "--2--" + datas.toString());
                 addData();
             }
-        }else if (data.equals("2000") && data == null){
+        }else if (data == null){
             datas = new ArrayList<>();
             datas.clear();
             addData();

@@ -106,14 +106,14 @@ public class InvitationRecordActivity extends BaseActivity<InvitationRecordActiv
                 holder.getView(R.id.tv_logistics).setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
-                        // Both targets receive the same extras: the image, the item id as
-                        // order_num_id, and the prize name.
+                        // Each target gets the image as imgUrl, the item id (as order_num_id or
+                        // id) and the prize name.
                         if ("0".equals(dataBean.getType())) {
-                            ARouter.getInstance().build("/personalcenter/LogisticsDetailActivity").withString("img", dataBean.getImage_path())
+                            ARouter.getInstance().build("/personalcenter/LogisticsDetailActivity").withString("imgUrl", dataBean.getImage_path())
                                     .withString("order_num_id", dataBean.getId()).withString("prize_name", dataBean.getPrize_name()).navigation();
                         }else
-                            ARouter.getInstance().build("/personalcenter/IntegralReceiveDetailsActivity").withString("img", dataBean.getImage_path())
-                                    .withString("order_num_id", dataBean.getId()).withString("prize_name", dataBean.getPrize_name()).navigation();
+                            ARouter.getInstance().build("/personalcenter/IntegralReceiveDetailsActivity").withString("imgUrl", dataBean.getImage_path())
+                                    .withString("id", dataBean.getId()).withString("prize_name", dataBean.getPrize_name()).navigation();
                     }
                 });
             }

@@ -106,8 +106,8 @@ public class ModifyAddressActivity extends BaseActivity<ModifyAddressActivityCon
                 } else if (TextUtils.isEmpty(addressText)) {
                     ToastUtil.initToast("请填写详细收货地址！");
                 } else {
-                    // Province, city and county are sent from the extras-filled fields, not from
-                    // cityTxt.
+                    // Province, city and county are sent from the fields (the extras, or the
+                    // picked area), not from cityTxt.
                     getPresenter().editAddress(nameText, phoneText, province, city, county, addressText, addressId, true, false);
                 }
             }
@@ -119,7 +119,10 @@ public class ModifyAddressActivity extends BaseActivity<ModifyAddressActivityCon
         cityPickerDialog.setCallback(new CityPickerDialog.OnClickCallback() {
             @Override
             public void onSure(String addressProvince, String addressCity, String addressCounty, String addressTown) {
-                // Recomputes the label from the province, city and county fields.
+                // Keeps the picked area, then recomputes the label from it.
+                province = addressProvince;
+                city = addressCity;
+                county = addressCounty;
                 setAddressAreaTv();
             }
 
