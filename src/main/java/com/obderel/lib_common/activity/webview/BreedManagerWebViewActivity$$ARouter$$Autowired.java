@@ -1,0 +1,17 @@
+package com.obderel.lib_common.activity.webview;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class BreedManagerWebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    BreedManagerWebViewActivity substitute = (BreedManagerWebViewActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.url = substitute.getIntent().getStringExtra("url");
+  }
+}
