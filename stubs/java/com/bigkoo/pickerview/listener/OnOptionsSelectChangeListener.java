@@ -1,0 +1,7 @@
+// Stand-in for Android-PickerView 4.1's com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener (not served).
+package com.bigkoo.pickerview.listener;
+
+public interface OnOptionsSelectChangeListener {
+
+    void onOptionsSelectChanged(int options1, int options2, int options3);
+}
