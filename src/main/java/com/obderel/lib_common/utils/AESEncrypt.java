@@ -14,8 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESEncrypt {
 
-    private static final String KEY = "Djgj@AesKey#2020";
-    private static final String IV = "Djgj@AesIv#20201";
+    private static final String KEY = "djgjbreedtoken16";
+    private static final String IV = "djgjbreedtokeniv";
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 

@@ -43,7 +43,7 @@ import com.obderel.lib_common.view.Adress_Wheel.view.ChooseAddressWheel;
 import com.obderel.lib_common.view.Adress_Wheel.view.listener.OnAddressChangeListener;
 import com.obderel.lib_common.view.TitleView;
 import com.obderel.module_personalcenter.R;
-import com.obderel.module_personalcenter.utils.FileHelper;
+import com.obderel.lib_common.utils.ImageUpload.FileHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
