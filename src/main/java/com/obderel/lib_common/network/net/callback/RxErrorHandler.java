@@ -1,6 +1,7 @@
 package com.obderel.lib_common.network.net.callback;
 
 import com.google.gson.JsonParseException;
+import com.obderel.lib_common.network.utils.ComUtil;
 import com.obderel.lib_common.utils.LogUtils;
 import com.obderel.lib_common.utils.ToastUtil;
 
@@ -40,8 +41,12 @@ public class RxErrorHandler {
     }
 
     public String getMessage(Throwable e) {
-        if (e instanceof UnknownHostException || e instanceof ConnectException) {
+        if (!ComUtil.isNetworkConnected()) {
+            return "网络不可用，请检查网络设置";
+        } else if (e instanceof UnknownHostException) {
             return "网络连接失败，请检查网络";
+        } else if (e instanceof ConnectException) {
+            return "服务器连接失败，请稍后重试";
         } else if (e instanceof SocketTimeoutException) {
             return "网络连接超时，请稍后重试";
         } else if (e instanceof HttpException) {
