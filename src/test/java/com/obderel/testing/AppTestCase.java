@@ -40,8 +40,18 @@ public abstract class AppTestCase {
     protected static final StubServer server = StubServer.get();
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        allowFastClick();
+    }
+
+    /**
+     * OnMultiClickListener and NoFastClickUtil drop a click that comes within 600 ms of the last one
+     * (by the wall clock, across tests); a test calls this before a click that follows another one.
+     */
+    protected static void allowFastClick() throws Exception {
+        setStatic(Class.forName("com.obderel.lib_common.utils.OnMultiClickListener"), "lastClickTime", 0L);
+        setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
     }
 
     /** A registered user, logged in on the device as LoginActivity leaves it. */
