@@ -110,9 +110,12 @@ public class UserSettingActivity extends BaseActivity<UserSettingActivityCon.Vie
                     int h = decorView.getRootView().getHeight() - r.bottom;
                     //以不可视区域高度（如键盘）作为底部边距
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
+                    // This listener runs on every global layout; a new layout is asked for only
+                    // when the keyboard opened or closed, or it would lay out again forever.
+                    if (params.bottomMargin == h) {
+                        return;
+                    }
                     params.setMargins(0, 0, 0, h);
-                    // This listener runs on every global layout, so the margin is set again each
-                    // time the keyboard opens or closes.
                     scrollView.requestLayout();
                 }
             });

@@ -1,0 +1,19 @@
+package com.obderel.module_personalcenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+
+public class MainActivityTest extends PersonalTestCase {
+
+    @Test
+    public void hostsThePersonalCentreTabOnItsOwn() {
+        signIn("13500000001").score = 30;
+        View tab = openTab();
+        idleUntil(() -> "积分：30".equals(text(tab, R.id.integral_tv)));
+        assertEquals("退出登录", text(tab, R.id.logout_btn));
+        idleUntil(() -> "13500000001".equals(text(tab, R.id.text_nick_name)));
+    }
+}

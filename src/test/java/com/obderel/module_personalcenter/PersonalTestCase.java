@@ -1,0 +1,155 @@
+package com.obderel.module_personalcenter;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.module_personalcenter.activity.invitationconfirmation.InvitationConfirmationActivity;
+import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsActivity;
+import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsFragment;
+import com.obderel.server.PersonalState;
+import com.obderel.server.Store;
+import com.obderel.testing.AppTestCase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** The personal centre's screens, reached from its tab as MainActivity hosts it on its own. */
+public abstract class PersonalTestCase extends AppTestCase {
+
+    /**
+     * The screens of a test stay alive after it (nothing destroys them), so what they keep in
+     * statics is dropped: their EventBus subscriptions and the invite page's shared fragment.
+     */
+    @After
+    public void dropStatics() throws Exception {
+        for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                InviteFriendsFragment.class.getDeclaredField("inviteFriendsFragment")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** The personal centre tab, opened by its route and loaded for the signed-in user. */
+    protected static View openTab() {
+        ARouter.getInstance().build("/personalcenter/PersonalCenterMainActivity").navigation();
+        MainActivity main = startNext(MainActivity.class);
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        assertNotNull(tab);
+        return tab;
+    }
+
+    /** Opens the screen behind the tab's row. */
+    protected static <T extends Activity> T fromTab(int row, Class<T> type) {
+        tap(openTab().findViewById(row));
+        return startNext(type);
+    }
+
+    /** The claim page of the prize on the invite page's tab. */
+    protected static InvitationConfirmationActivity claimPage(int tab) {
+        InviteFriendsActivity invite = fromTab(R.id.my_shareapp_ll, InviteFriendsActivity.class);
+        idleUntil(() -> rows(invite, R.id.rv_gift) == 4);
+        tap(row(invite, R.id.rv_gift, tab));
+        tap(invite, R.id.tv_num);
+        return startNext(InvitationConfirmationActivity.class);
+    }
+
+    protected static void tap(View view) {
+        try {
+            allowFastClick();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The last activity the screen asked for with startActivityForResult, then started as Android would. */
+    protected static <T extends Activity> T startForResult(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the call under way to end: its loading dialog is gone. */
+    protected static void settle() {
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the view with the id in the last shown dialog that has one, once there is such a dialog. */
+    protected static void tapInDialog(int id) {
+        idleUntil(() -> inDialog(id) != null);
+        tap(inDialog(id));
+    }
+
+    private static View inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** The row at the position of the list, laid out. */
+    protected static View row(Activity activity, int list, int position) {
+        RecyclerView view = activity.findViewById(list);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int rows(Activity activity, int list) {
+        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** An address the user already keeps on the server. */
+    protected static PersonalState.Address address(Store.User user, String name, String province, String city, String addr) {
+        PersonalState.Address address = new PersonalState.Address();
+        address.id = server.store().nextId();
+        address.uid = user.uid;
+        address.name = name;
+        address.phone = "13600001111";
+        address.province = province;
+        address.city = city;
+        address.county = "";
+        address.addr = addr;
+        address.status = state().addresses(user).isEmpty() ? "1" : "0";
+        state().addresses(user).add(address);
+        return address;
+    }
+
+    protected static PersonalState state() {
+        return server.store().state(PersonalState.class);
+    }
+}
