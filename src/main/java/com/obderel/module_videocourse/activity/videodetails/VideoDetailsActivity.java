@@ -380,7 +380,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
             public void convert(ViewHolder holder, PopupNewVideoGroupCommentsListBean commentsList) {
                 holder.setText(R.id.group_user_name_tv, commentsList.getNickname());
                 //为某个id的TextView设置字符串
-                holder.setText(R.id.group_time_tv, commentsList.getNickname());
+                holder.setText(R.id.group_time_tv, commentsList.getComment_time());
 
                 holder.setText(R.id.group_comments_tv,commentsList.getContent());
 
