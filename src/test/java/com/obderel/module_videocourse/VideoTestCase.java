@@ -1,0 +1,56 @@
+package com.obderel.module_videocourse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.lib_common.network.net.ServerUtils;
+import com.obderel.module_videocourse.activity.main.MainActivity;
+import com.obderel.server.Store;
+import com.obderel.testing.AppTestCase;
+
+import java.time.Duration;
+
+/** The video screens' tests: a logged-in user opens the course home as the home page's tile does. */
+public abstract class VideoTestCase extends AppTestCase {
+
+    protected static final String PHONE = "13800000001";
+
+    /** Signed in, and logged in through the app's network layer so its cookie jar keeps the session. */
+    protected Store.User logIn() {
+        Store.User user = signIn(PHONE);
+        ServerUtils.getCommonApi().login(PHONE, PASSWORD, "android").blockingFirst();
+        return user;
+    }
+
+    protected MainActivity home() {
+        logIn();
+        ARouter.getInstance().build("/videocourse/MainActivity").navigation();
+        return startNext(MainActivity.class);
+    }
+
+    /** Waits for the list to hold count rows and lays them out. */
+    protected static void showRows(RecyclerView list, int count) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static String text(RecyclerView list, int row, int id) {
+        return ((TextView) row(list, row).findViewById(id)).getText().toString();
+    }
+
+    protected static void click(RecyclerView list, int row, int id) {
+        row(list, row).findViewById(id).performClick();
+    }
+
+    /** The row's view, scrolled into sight. */
+    protected static View row(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+}
