@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.module_videocourse.activity.main.MainActivity;
 import com.obderel.server.Store;
 import com.obderel.testing.AppTestCase;
@@ -20,11 +19,8 @@ public abstract class VideoTestCase extends AppTestCase {
 
     protected static final String PHONE = "13800000001";
 
-    /** Signed in, and logged in through the app's network layer so its cookie jar keeps the session. */
     protected Store.User logIn() {
-        Store.User user = signIn(PHONE);
-        ServerUtils.getCommonApi().login(PHONE, PASSWORD, "android").blockingFirst();
-        return user;
+        return signIn(PHONE);
     }
 
     protected MainActivity home() {

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.Store;
 import com.obderel.server.StubServer;
 
@@ -54,7 +55,10 @@ public abstract class AppTestCase {
         setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
     }
 
-    /** A registered user, logged in on the device as LoginActivity leaves it. */
+    /**
+     * A registered user, logged in on the device as LoginActivity leaves it: the saved login, and
+     * the session that the app's cookie jar keeps from the login call.
+     */
     protected Store.User signIn(String phone) {
         Store.User user = server.store().addUser(phone, PASSWORD);
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
@@ -66,6 +70,7 @@ public abstract class AppTestCase {
         editor.putString("BREED", user.breedPaid ? "1" : "0");
         editor.putString("USER_ID", String.valueOf(user.uid));
         editor.commit();
+        ServerUtils.getCommonApi().login(phone, PASSWORD, "").blockingFirst();
         return user;
     }
 
