@@ -63,7 +63,7 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
     private int page = 1;
     boolean isLoad = true;
     private List<QuotationBean.ListsOneBean> mData = new ArrayList<>();
-    private String model = "1";//model默认传1
+    private String model = "2";//model传2：淘汰鸡
     /**
      * Set from each response. Load-more stays enabled only while page is below it.
      */
