@@ -92,7 +92,7 @@ public class LookCameraActivity extends BaseActivity<LookCameraActivityCon.View,
         video_btn_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                playerVideo(checkedId-1);
+                playerVideo((Integer) group.findViewById(checkedId).getTag());
             }
         });
     }

@@ -273,6 +273,7 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
         date_tv.setText(time);
         getPresenter().getCountInfo(isShow, false);
         getPresenter().getNewDataPhone(isShow, false);
+        page = 1;//刷新时报警记录从第一页重新加载，替换列表
         getPresenter().getDeviceWarningList("" + page, "" + pageSize, isShow, false);
         // Every call schedules the next run, so calling upPageDate starts the timed cycle.
         handler.postDelayed(runnable, 30000);//30秒刷新一次

@@ -132,12 +132,12 @@ public class EquipmentMaintenanceFragment extends BaseLazyFragment<EquipmentMain
                         DialogCommonUtil.initDialog(getActivity(), "您是否确定要删除当前设备", new DialogCommonUtil.OnClick() {
                             @Override
                             public void DilaogSureClick() {
-                                // Device_type "0" uses the regular delete. Any other value,
-                                // including null, uses the camera delete.
+                                // Device_type "0" (camera) uses the camera delete. Any other
+                                // value, including null, uses the controller delete.
                                 if ("0".equals(dataBean.getDevice_type()))
-                                    getPresenter().deleteDevice(dataBean.getNode_id(), dataBean.getProject_id(), true, false);
-                                else
                                     getPresenter().deleteCameraDevice(dataBean.getNode_id(), dataBean.getProject_id(), true, false);
+                                else
+                                    getPresenter().deleteDevice(dataBean.getNode_id(), dataBean.getProject_id(), true, false);
                             }
                         });
                     }
