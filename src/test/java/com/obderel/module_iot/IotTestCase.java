@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -12,6 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obderel.module_iot.activity.IOTMainActivity;
 import com.obderel.server.Store;
 import com.obderel.server.StubServer;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -67,6 +72,14 @@ public abstract class IotTestCase extends AppTestCase {
         http.disconnect();
     }
 
+    /** The user's devices as the IoT host lists them now. */
+    protected JsonArray devices() throws IOException {
+        URL url = new URL(server.baseUrl(StubServer.IOT) + "getDeviceList?userid=" + user.ticket);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class).getAsJsonArray("data");
+        }
+    }
+
     /** Opens the IoT home as the home page's IoT tile does, and waits for its two tabs. */
     protected IOTMainActivity openIot() {
         ARouter.getInstance().build("/iot/IOTMainActivity").navigation();
@@ -74,6 +87,11 @@ public abstract class IotTestCase extends AppTestCase {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         idleUntil(() -> tabs.getTabCount() == 2);
         return activity;
+    }
+
+    /** Waits until no loading dialog shows: the screen's requests have been answered. */
+    protected static void settle() {
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** A tap, let through even when it follows another within OnMultiClickListener's 600 ms. */
