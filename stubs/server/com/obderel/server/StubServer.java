@@ -49,6 +49,7 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        VideoApi.register(this);
         BreedUserApi.register(this);
         IotApi.register(this);
     }
