@@ -51,6 +51,8 @@ public class StubServer {
         UserApi.register(this);
         VideoApi.register(this);
         PriceApi.register(this);
+        BreedUserApi.register(this);
+        IotApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
