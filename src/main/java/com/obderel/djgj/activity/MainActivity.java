@@ -69,15 +69,15 @@ public class MainActivity extends RxAppCompatActivity {
     private int[] colors = {R.color.home_green, R.color.home_gray};
 
     private int[] mipmaps = {
+            R.mipmap.hometab_shouye_normal,
             R.mipmap.hometab_workspace_normal,
             R.mipmap.hometab_shop_normal,
-            R.mipmap.hometab_shouye_normal,
             R.mipmap.hometab_personal_normal
     };
     private int[] mipmaphls = {
+            R.mipmap.hometab_shouye_select,
             R.mipmap.hometab_workspace_select,
             R.mipmap.hometab_shop_select,
-            R.mipmap.hometab_shouye_select,
             R.mipmap.hometab_personal_select
 
     };
@@ -227,9 +227,7 @@ public class MainActivity extends RxAppCompatActivity {
         TextView mTxt = (TextView) view.findViewById(R.id.tab_item_tv);
         mTxt.setText(titles[position]);
         mImg.setImageResource(mipmaps[position]);
-        // mTxt is a TextView, not a RelativeLayout, so this call changes nothing. The normal icon
-        // comes from the line above.
-        setTextColor(mTxt, position, false);
+        setTextColor(view, position, false);
         return view;
     }
 

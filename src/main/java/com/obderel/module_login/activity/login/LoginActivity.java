@@ -32,6 +32,9 @@ import com.obderel.lib_common.utils.ToastUtil;
 import com.obderel.lib_common.view.TitleView;
 import com.obderel.module_login.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -91,6 +94,8 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
         mTitle_view.setLeftFinish(this);
         // 设置setListener
         setListenter();
+        // 注册成功并自动登录后，注册页发出"DjLoginActivity"，本页随之关闭
+        EventBus.getDefault().register(this);
 
         //如果上次没有退出登录的状态，直接填充账号密码
         SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -287,6 +292,19 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("USER_UID", String.valueOf(uid));
         editor.commit();
+    }
+
+    @Subscribe
+    public void closeOnLogin(String msg) {
+        if ("DjLoginActivity".equals(msg)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void setLoginButtonEnabled(boolean enable) {
