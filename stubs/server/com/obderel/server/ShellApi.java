@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-final class ShellApi {
+public final class ShellApi {
 
     /** The article page of the news host; the app appends /id/<cms_id> (and /ticket/<ticket>). */
     static final String ARTICLE_PAGE = "v4/news/viewDetail";
@@ -72,9 +72,13 @@ final class ShellApi {
             }
             return Reply.ok(page);
         });
+        // The page's parameters are path pairs (/id/<cms_id>/ticket/<ticket>); the first id counts.
         server.route(n, ARTICLE_PAGE + "/*", r -> {
-            String[] parts = r.path.split("/");
-            JsonObject a = parts.length > 4 ? NewsState.article(r.store, Integer.parseInt(parts[4])) : null;
+            String[] parts = r.path.substring(ARTICLE_PAGE.length() + 1).split("/");
+            JsonObject a = null;
+            for (int i = 0; i + 1 < parts.length && a == null; i += 2) {
+                a = "id".equals(parts[i]) && parts[i + 1].matches("\\d+") ? NewsState.article(r.store, Integer.parseInt(parts[i + 1])) : null;
+            }
             return a == null ? "文章不存在" : a.get("cms_title").getAsString() + "\n\n" + a.get("description").getAsString();
         });
         server.route(n, "pic/*", r -> picture(r.path));
@@ -234,7 +238,7 @@ final class ShellApi {
         hit.put("tag_id", row.get("tags"));
         hit.put("description", row.get("description").getAsString());
         hit.put("author", row.has("author") ? row.get("author").getAsString() : "");
-        hit.put("url", r.baseUrl() + ARTICLE_PAGE);
+        hit.put("url", r.baseUrl() + ARTICLE_PAGE + "/id/" + id);
         return hit;
     }
 

@@ -8,9 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obderel.testing.AppTestCase;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,10 +44,11 @@ public class StartApp extends AppTestCase {
 
         System.out.println("==== " + app.getClass().getName() + " started " + launcher.getName() + " ====");
         print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("---- over it, a dialog ----");
-            print(dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("---- over it, a dialog ----");
+                print(dialog.getWindow().getDecorView());
+            }
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("---- toast: " + ShadowToast.getTextOfLatestToast());
@@ -53,46 +56,44 @@ public class StartApp extends AppTestCase {
         System.out.println("==== end ====");
     }
 
-    /** Prints the texts on screen: of a pager, the current page only; a row of plain views on one line. */
+    /**
+     * Prints the texts on screen, one line per text or per horizontal row; of a pager, the current
+     * page only; not the pull-to-refresh header and footer, which are out of sight until pulled.
+     */
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof RefreshComponent) {
             return;
         }
-        if (view instanceof TextView) {
-            String text = text(view);
-            if (!text.isEmpty()) {
-                System.out.println(text);
-            }
-            return;
-        }
-        if (!(view instanceof ViewGroup)) {
-            return;
-        }
-        ViewGroup group = (ViewGroup) view;
-        List<String> row = new ArrayList<>();
-        boolean plain = group.getChildCount() > 1;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            plain &= !(child instanceof ViewGroup);
-            if (child.getVisibility() == View.VISIBLE && !text(child).isEmpty()) {
-                row.add(text(child));
-            }
-        }
-        if (plain) {
+        if (view instanceof TextView || view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL) {
+            List<String> row = new ArrayList<>();
+            texts(view, row);
             if (!row.isEmpty()) {
                 System.out.println(String.join("  ", row));
             }
-            return;
-        }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (!(group instanceof ViewPager) || child.getLeft() == group.getScrollX()) {
-                print(child);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (!(group instanceof ViewPager) || child.getLeft() == group.getScrollX()) {
+                    print(child);
+                }
             }
         }
     }
 
-    private static String text(View view) {
-        return view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
+    private static void texts(View view, List<String> row) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                row.add(text);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), row);
+            }
+        }
     }
 }
