@@ -151,7 +151,7 @@ public final class ShellApi {
             for (JsonObject a : NewsState.articles(r.store)) {
                 if (matches(a.get("cms_title").getAsString(), title)) {
                     news.add(found(r, a.get("cms_id").getAsString(), a.get("cms_title").getAsString(),
-                            a.get("cms_pic").getAsString(), a.get("view").getAsString(), a));
+                            a.get("cms_pic").getAsString(), a.get("view").getAsString(), a.get("tags"), a));
                 }
             }
             List<Map<String, Object>> videos = new ArrayList<>();
@@ -159,7 +159,7 @@ public final class ShellApi {
                 JsonObject v = e.getAsJsonObject();
                 if (matches(v.get("title").getAsString(), title)) {
                     videos.add(found(r, v.get("id").getAsString(), v.get("title").getAsString(),
-                            v.get("cover").getAsString(), v.get("view").getAsString(), v));
+                            v.get("cover").getAsString(), v.get("view").getAsString(), v.get("tag_id"), v));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -226,7 +226,8 @@ public final class ShellApi {
     }
 
     /** A search hit (SearchBean) for an article or a video. */
-    private static Map<String, Object> found(Request r, String id, String title, String cover, String view, JsonObject row) {
+    private static Map<String, Object> found(Request r, String id, String title, String cover, String view,
+                                             JsonElement tags, JsonObject row) {
         Map<String, Object> hit = new LinkedHashMap<>();
         hit.put("id", id);
         hit.put("cms_id", id);
@@ -235,7 +236,7 @@ public final class ShellApi {
         hit.put("cover", picture(r, cover));
         hit.put("cms_pic", picture(r, cover));
         hit.put("view", view);
-        hit.put("tag_id", row.get("tags"));
+        hit.put("tag_id", tags);
         hit.put("description", row.get("description").getAsString());
         hit.put("author", row.has("author") ? row.get("author").getAsString() : "");
         hit.put("url", r.baseUrl() + ARTICLE_PAGE + "/id/" + id);

@@ -32,7 +32,7 @@ public class SearchMainActivityTest extends HomeTestCase {
         idleUntil(() -> hot.getChildCount() == 5);
         assertEquals(View.GONE, search.findViewById(R.id.history_ll).getVisibility());
 
-        enter(search, "禽流感");
+        enter(search, "免疫");
         RecyclerView groups = search.findViewById(R.id.list_result);
         idleUntil(() -> groups.getChildCount() == 2);
         assertEquals("文章", text(groups.getChildAt(0), R.id.tv_title));
@@ -47,7 +47,7 @@ public class SearchMainActivityTest extends HomeTestCase {
 
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         idleUntil(() -> history.getChildCount() == 1);
-        assertEquals("禽流感", text(history.getChildAt(0), R.id.tag_tv));
+        assertEquals("免疫", text(history.getChildAt(0), R.id.tag_tv));
         tap(search.findViewById(R.id.history_clear_img));
         idleUntil(() -> search.findViewById(R.id.history_ll).getVisibility() == View.GONE);
     }
