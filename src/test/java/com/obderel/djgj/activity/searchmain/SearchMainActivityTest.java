@@ -44,6 +44,10 @@ public class SearchMainActivityTest extends HomeTestCase {
         tap(article);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getStringExtra("url").endsWith("/viewDetail/id/4/ticket/" + user.ticket));
+        RecyclerView videos = groups.getChildAt(1).findViewById(R.id.list_recycler_view);
+        assertEquals("鸡群免疫失败的原因分析（直播回放）", text(videos.getChildAt(0), R.id.tv_title));
+        tap(videos.getChildAt(0));
+        assertEquals("6", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("videoId"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         idleUntil(() -> history.getChildCount() == 1);
