@@ -51,6 +51,7 @@ public class StubServer {
         UserApi.register(this);
         ShellApi.register(this);
         VideoApi.register(this);
+        PriceApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
