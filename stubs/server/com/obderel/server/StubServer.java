@@ -49,6 +49,11 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        ShellApi.register(this);
+        VideoApi.register(this);
+        PriceApi.register(this);
+        BreedUserApi.register(this);
+        IotApi.register(this);
         PersonalApi.register(this);
     }
 
