@@ -400,14 +400,57 @@ final class PersonalApi {
 
     // ---- What this area reads of other areas' state, all in one place ----
 
-    /** The articles the user favourited, newest favourite first, as MyCollArticleBean rows (home feed area). */
+    /** The articles the user favourited (the home feed's NewsState), the latest first, as MyCollArticleBean rows. */
     private static List<Object> collectedNews(Request r, User user) {
-        return new ArrayList<>();
+        NewsState news = r.store.state(NewsState.class);
+        List<Integer> ids = new ArrayList<>(news.favorites(user));
+        List<Object> rows = new ArrayList<>();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            JsonObject article = NewsState.article(r.store, ids.get(i));
+            if (article == null) {
+                continue;
+            }
+            Map<String, Object> item = news.item(r, article, user);
+            List<?> images = (List<?>) item.get("content_img");
+            Map<String, Object> row = row("news_id", String.valueOf(item.get("cms_id")), "title", item.get("cms_title"));
+            // no picture: no cover at all, for the text-only row
+            row.put("cover", images.isEmpty() ? null : images.get(0));
+            row.put("create_time", item.get("create_time"));
+            row.put("is_top", item.get("is_top"));
+            row.put("author", item.get("author"));
+            row.put("view", String.valueOf(item.get("view")));
+            row.put("favorite_count", String.valueOf(item.get("favorite_count")));
+            row.put("praise_count", String.valueOf(item.get("praise_count")));
+            row.put("is_favorite", item.get("is_favorite"));
+            row.put("is_praises", item.get("is_praises"));
+            row.put("url", item.get("url"));
+            row.put("description", item.get("description"));
+            rows.add(row);
+        }
+        return rows;
     }
 
-    /** The videos the user collected, newest first, as MyCollVideoBean rows (video area). */
+    /** The videos the user collected (the video courses' VideoState), the latest first, as MyCollVideoBean rows. */
     private static List<Object> collectedVideos(Request r, User user) {
-        return new ArrayList<>();
+        VideoState videos = r.store.state(VideoState.class);
+        List<String> ids = new ArrayList<>(videos.collected(user));
+        List<Object> rows = new ArrayList<>();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            for (JsonElement e : r.store.list("videos")) {
+                JsonObject video = e.getAsJsonObject();
+                if (video.get("id").getAsString().equals(ids.get(i))) {
+                    String cover = video.get("cover").getAsString();
+                    Map<String, Object> row = row("video_id", ids.get(i), "title", video.get("title").getAsString());
+                    row.put("cover", cover.isEmpty() || cover.startsWith("http") ? cover : r.baseUrl() + cover);
+                    row.put("add_time", video.get("add_time").getAsString());
+                    synchronized (videos) {
+                        row.put("view", String.valueOf(video.get("view").getAsInt() + videos.views.getOrDefault(ids.get(i), 0)));
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
     }
 
     /** The supply as a MySupplyCollectBean row (sup_id, type, pictures, title, price, unit), or null (supply area). */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obderel.module_personalcenter.activity.invitationconfirmation.InvitationConfirmationActivity;
+import com.obderel.module_personalcenter.activity.mycollection.MyCollectionActivity;
 import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsActivity;
 import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsFragment;
 import com.obderel.server.PersonalState;
@@ -57,6 +58,13 @@ public abstract class PersonalTestCase extends AppTestCase {
     protected static <T extends Activity> T fromTab(int row, Class<T> type) {
         tap(openTab().findViewById(row));
         return startNext(type);
+    }
+
+    /** The list of collections, loaded; its rows: 文章资讯, 视频课程, 供求服务, 活动. */
+    protected static MyCollectionActivity collections() {
+        MyCollectionActivity hub = fromTab(R.id.my_collection_ll, MyCollectionActivity.class);
+        idleUntil(() -> rows(hub, R.id.recycler_view) == 4);
+        return hub;
     }
 
     /** The claim page of the prize on the invite page's tab. */
