@@ -141,7 +141,7 @@ public class VersionForceUpdate {
             apk.delete();
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle("蛋鸡管家");
+        request.setTitle(context.getString(R.string.app_name));
         request.setDescription("正在下载新版本");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationUri(Uri.fromFile(apk));

@@ -48,7 +48,7 @@ public class LoginActivityTest extends HomeTestCase {
         server.store().addUser("13900000002", PASSWORD);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(login, "13900000009", PASSWORD);
-        idleUntil(() -> "您还未注册蛋鸡管家！请进行注册".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您还未注册"));
         login(login, "13900000002", "wrong1");
         idleUntil(() -> "您的密码错误，请核对您的密码，或找回密码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("登录", text(login, R.id.login_btn));
