@@ -41,7 +41,7 @@ public abstract class AppTestCase {
     protected static final StubServer server = StubServer.get();
 
     @Before
-    public void resetServer() throws Exception {
+    public void resetServer() {
         server.reset();
         allowFastClick();
     }
@@ -50,9 +50,13 @@ public abstract class AppTestCase {
      * OnMultiClickListener and NoFastClickUtil drop a click that comes within 600 ms of the last one
      * (by the wall clock, across tests); a test calls this before a click that follows another one.
      */
-    protected static void allowFastClick() throws Exception {
-        setStatic(Class.forName("com.obderel.lib_common.utils.OnMultiClickListener"), "lastClickTime", 0L);
-        setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
+    protected static void allowFastClick() {
+        try {
+            setStatic(Class.forName("com.obderel.lib_common.utils.OnMultiClickListener"), "lastClickTime", 0L);
+            setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
