@@ -43,9 +43,21 @@ public class MessageState {
         });
     }
 
+    /** The messages the user gets: breeding ("to": "breed") and IoT ("to": "iot") ones only with that service. */
+    public synchronized List<Message> visible(Store store, User user) {
+        List<Message> list = new ArrayList<>();
+        for (Message m : of(store, user)) {
+            String to = m.row.has("to") ? m.row.get("to").getAsString() : "";
+            if ("breed".equals(to) ? user.breedPaid : !"iot".equals(to) || user.iotPaid) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
     public synchronized int unread(Store store, User user) {
         int n = 0;
-        for (Message m : of(store, user)) {
+        for (Message m : visible(store, user)) {
             n += m.read ? 0 : 1;
         }
         return n;

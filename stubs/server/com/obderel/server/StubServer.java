@@ -54,6 +54,7 @@ public class StubServer {
         PriceApi.register(this);
         BreedUserApi.register(this);
         IotApi.register(this);
+        MessageApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
