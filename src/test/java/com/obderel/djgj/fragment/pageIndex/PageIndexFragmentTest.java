@@ -38,6 +38,7 @@ public class PageIndexFragmentTest extends HomeTestCase {
     public void homePageShowsBannerUnreadBadgePricesAndNewsFromTheServer() {
         Store.User user = signIn("13800000002");
         List<MessageState.Message> inbox = server.store().state(MessageState.class).of(server.store(), user);
+        inbox.clear();   // without the data file's messages
         for (int i = 0; i < 3; i++) {
             inbox.add(new MessageState.Message(1, new JsonObject()));
         }
