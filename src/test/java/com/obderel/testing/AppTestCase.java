@@ -16,6 +16,7 @@ import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.Store;
 import com.obderel.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Base of the app's tests. Robolectric starts the Application from the manifest before each test;
  * the stand-in server runs for the whole JVM (AppConfig's base URLs point at it) and forgets
- * everything before each test. ARouter keeps its state in statics, which outlive the test's
+ * everything before each test. ARouter and EventBus keep their state in statics, which outlive the test's
  * Application, so it is reset after each test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void resetRouter() throws Exception {
+    public void resetStatics() throws Exception {
         setStatic(ARouter.class, "hasInit", false);
         setStatic(ARouter.class, "instance", null);
         Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
@@ -120,6 +121,8 @@ public abstract class AppTestCase {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // the screens of this test stay registered on the default EventBus: start the next test with a new one
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
