@@ -54,6 +54,7 @@ public class StubServer {
         PriceApi.register(this);
         BreedUserApi.register(this);
         IotApi.register(this);
+        MessageApi.register(this);
         PersonalApi.register(this);
     }
 

@@ -20,7 +20,6 @@ import com.obderel.server.PersonalState;
 import com.obderel.server.Store;
 import com.obderel.testing.AppTestCase;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,17 +31,12 @@ import java.util.List;
 /** The personal centre's screens, reached from its tab as MainActivity hosts it on its own. */
 public abstract class PersonalTestCase extends AppTestCase {
 
-    /**
-     * The screens of a test stay alive after it (nothing destroys them), so what they keep in
-     * statics is dropped: their EventBus subscriptions and the invite page's shared fragment.
-     */
+    /** The invite page's fragment is a static one: the next test's invite page gets a new one. */
     @After
-    public void dropStatics() throws Exception {
-        for (Field field : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
-                InviteFriendsFragment.class.getDeclaredField("inviteFriendsFragment")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void dropInviteFragment() throws Exception {
+        Field field = InviteFriendsFragment.class.getDeclaredField("inviteFriendsFragment");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** The personal centre tab, opened by its route and loaded for the signed-in user. */
