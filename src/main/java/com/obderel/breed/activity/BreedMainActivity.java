@@ -189,14 +189,13 @@ public class BreedMainActivity extends RxAppCompatActivity {
      * 更新标题
      */
     private void updateTitleView(int position) {
-        // Position 0 hides the title bar. Every other position shows it, and any position above 2
-        // gets the last title.
+        // Position 0 hides the title bar. Every other position shows it, titled by its tab.
         mTitleView.setVisibility(View.VISIBLE);
         if (position == 0) {
             mTitleView.setVisibility(View.GONE);
-        } else if (position == 1) {
+        } else if ("报表".equals(titles[position])) {
             mTitleView.setTitleText("报表分析");
-        } else if (position == 2) {
+        } else if ("功能区".equals(titles[position])) {
             mTitleView.setTitleText("功能区");
         } else {
             mTitleView.setTitleText("环控数据总览");

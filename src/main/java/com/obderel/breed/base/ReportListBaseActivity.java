@@ -168,6 +168,7 @@ public abstract class ReportListBaseActivity<T> extends BaseActivity {
                 start_time = startTime;
                 end_time = endTime;
                 date_tv.setText(start_time + "-" + end_time);
+                page = 1;
                 initListData();
             }
         }, "时间段筛选", initialDate, 0, false).myShow();
@@ -185,6 +186,7 @@ public abstract class ReportListBaseActivity<T> extends BaseActivity {
      */
     public void updateAdapter(List<T> list) {
         this.list.addAll(list);
+        nullData(this.list.isEmpty());
         mAdapter.notifyDataSetChanged();
     }
 

@@ -60,6 +60,24 @@ public class BreedIcListBean {
             private String farm_name;
             private String batch_name;
             private String create_time;
+            private String id;
+            private String create_by;
+            private String vbillcode;
+            private String batch_desc;
+            private String varieties_id;
+            private String varieties_name;
+            private String supplier_id;
+            private String supplier_name;
+            private String chicket_time;
+            private String day_old;
+            private String day_id;
+            private String day_name;
+            private String week_id;
+            private String week_name;
+            private String sunrise_stock;
+            private String give_num;
+            private String die_num;
+            private String in_num;
 
             public String getBatch_num() {
                 return batch_num;
@@ -91,6 +109,78 @@ public class BreedIcListBean {
 
             public void setCreate_time(String create_time) {
                 this.create_time = create_time;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCreate_by() {
+                return create_by;
+            }
+
+            public String getVbillcode() {
+                return vbillcode;
+            }
+
+            public String getBatch_desc() {
+                return batch_desc;
+            }
+
+            public String getVarieties_id() {
+                return varieties_id;
+            }
+
+            public String getVarieties_name() {
+                return varieties_name;
+            }
+
+            public String getSupplier_id() {
+                return supplier_id;
+            }
+
+            public String getSupplier_name() {
+                return supplier_name;
+            }
+
+            public String getChicket_time() {
+                return chicket_time;
+            }
+
+            public String getDay_old() {
+                return day_old;
+            }
+
+            public String getDay_id() {
+                return day_id;
+            }
+
+            public String getDay_name() {
+                return day_name;
+            }
+
+            public String getWeek_id() {
+                return week_id;
+            }
+
+            public String getWeek_name() {
+                return week_name;
+            }
+
+            public String getSunrise_stock() {
+                return sunrise_stock;
+            }
+
+            public String getGive_num() {
+                return give_num;
+            }
+
+            public String getDie_num() {
+                return die_num;
+            }
+
+            public String getIn_num() {
+                return in_num;
             }
         }
     }

@@ -365,9 +365,7 @@ public class LightDetailActivity extends ReportDetailItemBaseActivity<LightDetai
 
                     infoBean = bean.getData().getInfo();
 
-                    // Passes true when the record's creator differs from the logged-in user's
-                    // create_by.
-                    isCreateBy(!infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
+                    isCreateBy(infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
 
                     date_stv.setTitleText(infoBean.getDate());
                     vbillcode_iedt.setTitleText(infoBean.getVbillcode());

@@ -54,9 +54,9 @@ public class SupplierListActivity extends ReportListBaseActivity<SupListBean.Dat
      * description: 获取供应商档案列表
      */
     private void getSupList() {
-        // The page number and a fixed page size of "10" are sent as strings, filtered by the batch
+        // The page number and a fixed page size of "10" are sent as strings, filtered by the company
         // id of the stored breed bean.
-        new ObservableUtil<SupListBean>(this, true, false, ServerUtils.getBreedApi().getSupList(getStart_time(), getEnd_time(), getPage() + "", "10", SharesPreferencesConfig.getBreedBean().getBatch_id())) {
+        new ObservableUtil<SupListBean>(this, true, false, ServerUtils.getBreedApi().getSupList(getStart_time(), getEnd_time(), getPage() + "", "10", SharesPreferencesConfig.getBreedBean().getCompany_id())) {
             @Override
             public void success(SupListBean bean) {
                 LogUtils.i("获取供应商档案列表：" + bean.toString());
