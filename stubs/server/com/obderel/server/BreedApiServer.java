@@ -197,14 +197,17 @@ public final class BreedApiServer {
                     areas.add(node(str(area, "id"), str(area, "title"), houses));
                 }
                 farms.add(node(str(farm, "id"), str(farm, "title"), areas));
-                Map<String, Object> listed = new LinkedHashMap<>();
-                listed.put("id", str(farm, "id"));
-                listed.put("name", str(farm, "title"));
-                listed.put("batch", farmHouses);
-                farmList.add(listed);
+                if (user.companyId.equals(str(company, "id"))) {
+                    Map<String, Object> listed = new LinkedHashMap<>();
+                    listed.put("id", str(farm, "id"));
+                    listed.put("name", str(farm, "title"));
+                    listed.put("batch", farmHouses);
+                    farmList.add(listed);
+                }
             }
             companyList.add(node(str(company, "id"), str(company, "title"), farms));
         }
+        // farm_list: the farms of the user's own company with their houses (the IoT screens' list).
         data.put("farm_list", farmList);
         data.put("company", companyList);
         return Reply.breed(data);

@@ -313,7 +313,7 @@ final class BreedReports {
             return "";
         }
         for (int i = 0; i < record.rows.size(); i++) {
-            if (record.rowString(i, "term_val").startsWith(term)) {
+            if (record.rowString(i, "term_val").contains(term)) {
                 if (LIGHT.equals(type)) {
                     return record.rowString(i, "term_num");
                 }
