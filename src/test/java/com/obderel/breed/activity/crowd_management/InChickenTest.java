@@ -1,0 +1,52 @@
+package com.obderel.breed.activity.crowd_management;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.obderel.breed.BreedTestCase;
+import com.obderel.breed.R;
+import com.obderel.breed.activity.crowd_management.in_chicken.InChickenDetailActivity;
+import com.obderel.breed.activity.crowd_management.in_chicken.InChickenListActivity;
+import com.obderel.server.BreedState;
+
+import org.junit.Test;
+
+public class InChickenTest extends BreedTestCase {
+
+    @Test
+    public void intakeIntoAnEmptyHouseIsListed() throws Exception {
+        enter("13900000001", EMPTY);
+        InChickenListActivity list = open(InChickenListActivity.class, null, null, null);
+        idleUntil(() -> list.findViewById(R.id.null_rl).getVisibility() == View.VISIBLE);
+
+        InChickenDetailActivity detail = open(InChickenDetailActivity.class, "add", null, null);
+        idleUntil(() -> true);
+        type(detail, R.id.batch_num_inputView, "DS2602");
+        click(detail, R.id.varieties_selectView);
+        pick("京粉1号");
+        click(detail, R.id.supplier_selectView);
+        pick("北方禽业孵化有限公司");
+        type(detail, R.id.day_old_inputView, "1");
+        click(detail, R.id.day_name_selectView);
+        pick("京粉1号日标准");
+        click(detail, R.id.week_name_selectView);
+        pick("京粉1号周标准");
+        type(detail, R.id.sunrise_stock_inputView, "5000");
+        type(detail, R.id.give_num_inputView, "50");
+        type(detail, R.id.die_num_inputView, "10");
+        assertEquals("5040", text(detail, R.id.in_num_inputView));
+        click(detail, R.id.submit_btn);
+        idleUntil(detail::isFinishing);
+
+        BreedState.Doc doc = docs("breedic").get(docs("breedic").size() - 1);
+        assertEquals("12", doc.batchId);
+        assertEquals("5040", doc.get("in_num"));
+
+        InChickenListActivity again = open(InChickenListActivity.class, null, null, null);
+        RecyclerView rows = again.findViewById(R.id.report_recyclerview);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, again.findViewById(R.id.null_rl).getVisibility());
+    }
+}
