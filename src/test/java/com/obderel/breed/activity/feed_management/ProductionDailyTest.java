@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.obderel.breed.BreedTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.feed_management.production_daily.ProductionDailyDetailActivity;
+import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.BreedState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 public class ProductionDailyTest extends BreedTestCase {
 
@@ -44,5 +47,8 @@ public class ProductionDailyTest extends BreedTestCase {
         assertEquals("李秀梅", report.get("person_name"));
         assertEquals("9002", report.rowString(0, "material"));
         assertEquals("2000", report.rowString(0, "consumption"));
+        // the day's 5 deaths and 2 culls leave the house from the next day on
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertEquals("12053", ServerUtils.getBreedApi().getChicketbyBatchIdList("11", tomorrow).blockingFirst().getData().get(0).getIn_num());
     }
 }
