@@ -49,6 +49,8 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        VideoApi.register(this);
+        PriceApi.register(this);
         BreedApiServer.register(this);
     }
 

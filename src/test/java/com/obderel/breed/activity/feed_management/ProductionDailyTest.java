@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.obderel.breed.BreedTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.feed_management.production_daily.ProductionDailyDetailActivity;
+import com.obderel.lib_common.bean.breed.DayFormDetailDataBean;
 import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.BreedState;
 
@@ -50,5 +51,11 @@ public class ProductionDailyTest extends BreedTestCase {
         // the day's 5 deaths and 2 culls leave the house from the next day on
         String tomorrow = LocalDate.now().plusDays(1).toString();
         assertEquals("12053", ServerUtils.getBreedApi().getChicketbyBatchIdList("11", tomorrow).blockingFirst().getData().get(0).getIn_num());
+
+        DayFormDetailDataBean row = ServerUtils.getBreedApi().getDayFormDetailList(null, null, "1", "10", "11")
+                .blockingFirst().getData().getData().getData().get(0);
+        ProductionDailyDetailActivity edit = open(ProductionDailyDetailActivity.class, "edit", "bean", row);
+        assertEquals("产蛋高峰期配合饲料", text(edit, R.id.material_name_tv));
+        assertEquals("修改", text(edit, R.id.submit_btn));
     }
 }
