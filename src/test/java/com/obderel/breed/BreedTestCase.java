@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.obderel.lib_common.bean.breed.BreedBeanSP;
 import com.obderel.lib_common.utils.SharesPreferencesConfig;
 import com.obderel.lib_common.view.InputEditTextView;
+import com.obderel.lib_common.view.SelectTextView;
 import com.obderel.server.BreedState;
 import com.obderel.server.Store;
 import com.obderel.testing.AppTestCase;
@@ -93,7 +94,10 @@ public abstract class BreedTestCase extends AppTestCase {
 
     protected static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
-        return view instanceof InputEditTextView ? ((InputEditTextView) view).getTitleText() : ((TextView) view).getText().toString();
+        if (view instanceof InputEditTextView) {
+            return ((InputEditTextView) view).getTitleText();
+        }
+        return view instanceof SelectTextView ? ((SelectTextView) view).getTitleText() : ((TextView) view).getText().toString();
     }
 
     /** Chooses the rows showing these texts, one per level, in the open picker, then 确定. */

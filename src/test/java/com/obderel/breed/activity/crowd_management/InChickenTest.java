@@ -9,6 +9,8 @@ import com.obderel.breed.BreedTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.crowd_management.in_chicken.InChickenDetailActivity;
 import com.obderel.breed.activity.crowd_management.in_chicken.InChickenListActivity;
+import com.obderel.lib_common.bean.breed.BreedIcListBean;
+import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.BreedState;
 
 import org.junit.Test;
@@ -48,5 +50,15 @@ public class InChickenTest extends BreedTestCase {
         RecyclerView rows = again.findViewById(R.id.report_recyclerview);
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, again.findViewById(R.id.null_rl).getVisibility());
+
+        BreedIcListBean.DataBeanX.DataBean row = ServerUtils.getBreedApi().getBreedIcList(null, null, "1", "10", "12")
+                .blockingFirst().getData().getData().get(0);
+        InChickenDetailActivity edit = open(InChickenDetailActivity.class, "edit", "bean", row);
+        assertEquals("京粉1号日标准", text(edit, R.id.day_name_selectView));
+        type(edit, R.id.die_num_inputView, "40");
+        click(edit, R.id.submit_btn);
+        idleUntil(edit::isFinishing);
+        assertEquals("5010", doc.get("in_num"));
+        assertEquals(row.getVbillcode(), doc.get("vbillcode"));
     }
 }
