@@ -51,6 +51,7 @@ public class StubServer {
         UserApi.register(this);
         VideoApi.register(this);
         PriceApi.register(this);
+        IotApi.register(this);
         BreedApiServer.register(this);
     }
 
