@@ -52,9 +52,9 @@ public class StubServer {
         ShellApi.register(this);
         VideoApi.register(this);
         PriceApi.register(this);
-        BreedUserApi.register(this);
         IotApi.register(this);
         MessageApi.register(this);
+        BreedApiServer.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
