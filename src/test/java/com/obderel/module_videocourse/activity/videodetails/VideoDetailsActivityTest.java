@@ -41,6 +41,7 @@ public class VideoDetailsActivityTest extends VideoTestCase {
         assertEquals("春季鸡舍通风换气技巧", text(recommend, 0, R.id.video_title));
 
         details.findViewById(R.id.comments_ll).performClick();
+        idleUntil(() -> "评论（0）".equals(text(details, R.id.comments_tv)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.video_comments_null_img).getVisibility());
         ((EditText) details.findViewById(R.id.popup_edit_text)).setText("讲得很实用");
         allowFastClick();
