@@ -130,6 +130,12 @@ public abstract class PersonalTestCase extends AppTestCase {
         return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the view in the row, or null while the row is not laid out. */
+    protected static String textIn(Activity activity, int list, int position, int id) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : text(holder.itemView, id);
+    }
+
     protected static int rows(Activity activity, int list) {
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();

@@ -46,7 +46,7 @@ public class AddressListActivityTest extends PersonalTestCase {
 
         String second = text(row(list, R.id.mall_address_list, 1), R.id.address_name);
         tap(row(list, R.id.mall_address_list, 1).findViewById(R.id.address_defult_layout));
-        idleUntil(() -> second.equals(text(row(list, R.id.mall_address_list, 0), R.id.address_name)));
+        idleUntil(() -> second.equals(textIn(list, R.id.mall_address_list, 0, R.id.address_name)));
         assertEquals("默认地址", text(row(list, R.id.mall_address_list, 0), R.id.address_defult_tv));
         int defaults = 0;
         for (PersonalState.Address a : kept) {

@@ -110,7 +110,7 @@ public class UserSettingActivityTest extends PersonalTestCase {
 
     private static UserSettingActivity open() {
         UserSettingActivity screen = fromTab(R.id.setting_tv, UserSettingActivity.class);
-        idleUntil(() -> "13500000001".equals(screen.getSharedPreferences("user", 0).getString("USER_PHONE", null)));
+        settle();
         return screen;
     }
 }
