@@ -50,6 +50,8 @@ public class StubServer {
         reset();
         UserApi.register(this);
         BreedApiServer.register(this);
+        BreedSafetyApi.register(this);
+        BreedBenefitApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */

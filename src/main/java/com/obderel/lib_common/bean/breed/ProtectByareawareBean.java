@@ -150,6 +150,15 @@ public class ProtectByareawareBean {
 
                 private String id;
                 private String batch_num;
+                private String ware_id;
+
+                public String getWare_id() {
+                    return ware_id;
+                }
+
+                public void setWare_id(String ware_id) {
+                    this.ware_id = ware_id;
+                }
 
                 public String getId() {
                     return id;

@@ -44,7 +44,7 @@ public class FilesTest extends BreedTestCase {
 
         MaterialListActivity list = open(MaterialListActivity.class, null, null, null);
         RecyclerView rows = list.findViewById(R.id.report_recyclerview);
-        idleUntil(() -> rows.getAdapter().getItemCount() == 5);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("SL009", materialCode(id));
     }
 

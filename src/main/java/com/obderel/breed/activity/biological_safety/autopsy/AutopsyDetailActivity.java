@@ -287,9 +287,9 @@ public class AutopsyDetailActivity extends ReportDetailItemBaseActivity<SeexDeta
                 .inflate(R.layout.breed_item_autopsy, null);
         SelectTextView plan = view.findViewById(R.id.plan_name_selectView);
         plan.setTitleText(dataBean.getPlan_name());
-        // The tag starts as the row bean's id as text, and submit reads it back as plan_id unless
-        // a result is picked in this row.
-        plan.setTag(TextUtil.stringData(dataBean.getId()));
+        // The tag starts as the row's saved plan_id, and submit reads it back as plan_id unless a
+        // result is picked in this row.
+        plan.setTag(TextUtil.stringData(dataBean.getPlan_id()));
         InputEditTextView onlys = view.findViewById(R.id.onlys_inputView);
         onlys.setTitleText(dataBean.getOnlys());
 

@@ -487,7 +487,7 @@ public class PublicDisinfectionDetailActivity extends ReportDetailItemBaseActivi
 
                                 // The batch bean stored in the picker entry supplies the warehouse
                                 // id for the chosen batch.
-                                ProtectwareBean.DataBean.ListBean.BatchNumListBean batchNumListBean = (ProtectwareBean.DataBean.ListBean.BatchNumListBean) list.get(options1).getBean();
+                                ProtectByareawareBean.DataBean.ListBean.BatchNumListBean batchNumListBean = (ProtectByareawareBean.DataBean.ListBean.BatchNumListBean) list.get(options1).getBean();
                                 getReportItemList().get(pos).setWare_id(batchNumListBean.getWare_id());
                             }
                         });
