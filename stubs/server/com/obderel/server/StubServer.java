@@ -49,6 +49,10 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        ShellApi.register(this);
+        VideoApi.register(this);
+        PriceApi.register(this);
+        IotApi.register(this);
         BreedApiServer.register(this);
         BreedSafetyApi.register(this);
         BreedBenefitApi.register(this);

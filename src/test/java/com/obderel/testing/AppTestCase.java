@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.Store;
 import com.obderel.server.StubServer;
 
@@ -40,7 +41,7 @@ public abstract class AppTestCase {
     protected static final StubServer server = StubServer.get();
 
     @Before
-    public void resetServer() throws Exception {
+    public void resetServer() {
         server.reset();
         allowFastClick();
     }
@@ -49,12 +50,19 @@ public abstract class AppTestCase {
      * OnMultiClickListener and NoFastClickUtil drop a click that comes within 600 ms of the last one
      * (by the wall clock, across tests); a test calls this before a click that follows another one.
      */
-    protected static void allowFastClick() throws Exception {
-        setStatic(Class.forName("com.obderel.lib_common.utils.OnMultiClickListener"), "lastClickTime", 0L);
-        setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
+    protected static void allowFastClick() {
+        try {
+            setStatic(Class.forName("com.obderel.lib_common.utils.OnMultiClickListener"), "lastClickTime", 0L);
+            setStatic(Class.forName("com.obderel.lib_common.utils.NoFastClickUtil"), "lastClickTime", 0L);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** A registered user, logged in on the device as LoginActivity leaves it. */
+    /**
+     * A registered user, logged in on the device as LoginActivity leaves it: the saved login, and
+     * the session that the app's cookie jar keeps from the login call.
+     */
     protected Store.User signIn(String phone) {
         Store.User user = server.store().addUser(phone, PASSWORD);
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
@@ -66,6 +74,7 @@ public abstract class AppTestCase {
         editor.putString("BREED", user.breedPaid ? "1" : "0");
         editor.putString("USER_ID", String.valueOf(user.uid));
         editor.commit();
+        ServerUtils.getCommonApi().login(phone, PASSWORD, "").blockingFirst();
         return user;
     }
 
