@@ -56,6 +56,7 @@ public class StubServer {
         BreedApiServer.register(this);
         BreedSafetyApi.register(this);
         BreedBenefitApi.register(this);
+        MessageApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
