@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -55,22 +56,24 @@ public abstract class RecordTestCase extends BreedTestCase {
             }
         }
         if (house != null) {
-            idleUntil(() -> laidOut() && !text(main, R.id.select_batch_tv).isEmpty());
+            idleUntil(() -> frame() && !text(main, R.id.select_batch_tv).isEmpty());
             click(main, R.id.select_batch_tv);
             pick(house);
         }
         RecyclerView menu = main.findViewById(R.id.router_Recyclerview);
-        idleUntil(() -> laidOut() && menu.getAdapter().getItemCount() > 0);
+        idleUntil(() -> frame() && menu.getAdapter().getItemCount() > 0);
         for (int i = 0; find(menu, item) == null && i < menu.getAdapter().getItemCount(); i++) {
             menu.scrollToPosition(i);
-            laidOut();
+            frame();
         }
         View cell = find(menu, item);
         while (!(cell.getParent() instanceof RecyclerView)) {
             cell = (View) cell.getParent();
         }
         click(cell);
-        return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /**
@@ -112,7 +115,7 @@ public abstract class RecordTestCase extends BreedTestCase {
     /** Taps the first list row, checks its label ends so, and returns the detail screen, loaded. */
     protected static <D extends Activity> D openRow(ActivityController<? extends Activity> list, Class<D> detail, String labelEnd) throws Exception {
         RecyclerView rows = list.get().findViewById(R.id.report_recyclerview);
-        idleUntil(() -> laidOut() && rows.getChildCount() > 0);
+        idleUntil(() -> frame() && rows.getChildCount() > 0);
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.label_tv)).getText().toString().endsWith(labelEnd));
         click(rows.getChildAt(0));
         D form = startNext(detail);
@@ -168,7 +171,8 @@ public abstract class RecordTestCase extends BreedTestCase {
         return null;
     }
 
-    private static boolean laidOut() {
+    /** Lets a frame pass, so that new rows are laid out; always true. */
+    private static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
     }
