@@ -53,10 +53,10 @@ public class StubServer {
         VideoApi.register(this);
         PriceApi.register(this);
         IotApi.register(this);
+        MessageApi.register(this);
         BreedApiServer.register(this);
         BreedSafetyApi.register(this);
         BreedBenefitApi.register(this);
-        MessageApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
