@@ -105,6 +105,7 @@ public class SafetyRulesTest extends RecordTestCase {
         click(form, R.id.add_material_name_tv);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MaterialDetailActivity material = Robolectric.buildActivity(MaterialDetailActivity.class, started).setup().get();
+        settle(material);
         type(material, R.id.code_inputView, "SY009");
         ((EditText) material.findViewById(R.id.name_edt)).setText("过硫酸氢钾复合物粉");
         type(material, R.id.short_name_inputView, "卫可");

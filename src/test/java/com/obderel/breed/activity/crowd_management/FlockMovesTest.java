@@ -2,6 +2,8 @@ package com.obderel.breed.activity.crowd_management;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+
 import com.obderel.breed.BreedTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.crowd_management.del_group.DelGroupDetailActivity;
@@ -9,6 +11,7 @@ import com.obderel.breed.activity.crowd_management.turn_group.TurnGroupDetailAct
 import com.obderel.server.BreedState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class FlockMovesTest extends BreedTestCase {
 
@@ -17,6 +20,7 @@ public class FlockMovesTest extends BreedTestCase {
         enter("13900000002", LAYING);
         TurnGroupDetailActivity turn = open(TurnGroupDetailActivity.class, "add", null, null);
         idleUntil(() -> "12060".equals(text(turn, R.id.out_in_num_inputView)));
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         click(turn, R.id.day_name_selectView);
         pick("海兰褐产蛋期日标准");
         click(turn, R.id.week_name_selectView);
