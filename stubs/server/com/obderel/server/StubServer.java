@@ -55,6 +55,8 @@ public class StubServer {
         IotApi.register(this);
         MessageApi.register(this);
         BreedApiServer.register(this);
+        BreedSafetyApi.register(this);
+        BreedBenefitApi.register(this);
         PersonalApi.register(this);
     }
 
