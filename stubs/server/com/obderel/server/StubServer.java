@@ -49,6 +49,7 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        SupplyServerApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */

@@ -68,7 +68,8 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 	protected void onResume() {
 		super.onResume();
 		// Runs on every return to this screen, including coming back from the edit or detail
-		// screens, so the list is fetched again with the current page value.
+		// screens, so the list is fetched again from page 1.
+		page = 1;
 		getPresenter().getUserSupplyCommentList(page + "", true, false);
 	}
 
@@ -179,6 +180,7 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 		if (list != null && list.size() > 0) {
 			if (page == 1) {
 				mList.clear();
+				no_data_ll.setVisibility(View.GONE);
 				// A non-empty first page turns load-more back on, because an earlier empty result
 				// switched it off.
 				mSmartRefreshLayout.setEnableLoadmore(true);

@@ -222,9 +222,11 @@ public class SupplyAndDemandListActivity extends BaseActivity<SupplyAndDemandLis
             }
 
         }else {
-            // Without data: page 1 shows the empty view but leaves the old items in the list. A
-            // later page undoes the increment and shows a toast.
+            // Without data: page 1 empties the list and shows the empty view. A later page undoes
+            // the increment and shows a toast.
             if (page == 1){
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
                 nullRl.setVisibility(View.VISIBLE);
             }else {
                 page = page - 1;
