@@ -75,9 +75,7 @@ final class SupplyServerApi {
             for (String name : "2".equals(post.type) ? EGG : CHICKEN) {
                 data.put(name, post.get(name));
             }
-            User user = r.user();
-            boolean collected = user != null && r.store.state(PersonalState.class).supplyCollected(user, String.valueOf(post.id));
-            data.put("isfavorite", collected ? "1" : "0");
+            data.put("isfavorite", r.store.state(PersonalState.class).supplyCollected(r.user(), String.valueOf(post.id)) ? "1" : "0");
             return Reply.ok(data);
         });
         server.route(n, "api/v1/supply/addSupplyComment", SupplyServerApi::addSupplyComment);
