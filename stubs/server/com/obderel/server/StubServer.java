@@ -50,6 +50,7 @@ public class StubServer {
         reset();
         UserApi.register(this);
         SupplyServerApi.register(this);
+        VideoApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
