@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obderel.lib_common.utils.OnMultiClickListener;
 import com.obderel.server.SupplyState;
 import com.obderel.testing.AppTestCase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** What the supply screens' tests share: the device's position, rows of a list, clicks. */
@@ -42,10 +40,8 @@ public abstract class SupplyTestCase extends AppTestCase {
     /** A tap as a user makes it: a second after the last one, so that OnMultiClickListener (600 ms) takes it. */
     protected static void tap(View view) {
         try {
-            Field last = OnMultiClickListener.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
+            allowFastClick();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
