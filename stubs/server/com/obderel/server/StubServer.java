@@ -49,8 +49,12 @@ public class StubServer {
         this.dataFile = dataFile;
         reset();
         UserApi.register(this);
+        ShellApi.register(this);
         SupplyServerApi.register(this);
         VideoApi.register(this);
+        PriceApi.register(this);
+        BreedUserApi.register(this);
+        IotApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
