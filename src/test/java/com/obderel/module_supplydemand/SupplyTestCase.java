@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obderel.server.SupplyState;
-import com.obderel.testing.AppTestCase;
+import com.obderel.djgj.HomeTestCase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
@@ -23,8 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** What the supply screens' tests share: the device's position, rows of a list, clicks. */
-public abstract class SupplyTestCase extends AppTestCase {
+/** What the supply screens' tests share: the app from its launcher, the device's position, rows of a list, taps. */
+public abstract class SupplyTestCase extends HomeTestCase {
 
     /** The device's location service reports a fix here. */
     protected static void locateAt(double lat, double lon) {
@@ -37,13 +37,9 @@ public abstract class SupplyTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap as a user makes it: a second after the last one, so that OnMultiClickListener (600 ms) takes it. */
+    /** A tap as a user makes it: a second after the last one (by the device clock too), so that OnMultiClickListener takes it. */
     protected static void tap(View view) {
-        try {
-            allowFastClick();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        allowFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,7 +26,7 @@ public class SupplyAndDemandListActivityTest extends SupplyTestCase {
     public void listsPostsNewestFirstWithDistanceAndOpensThemAndThePublishForm() {
         signIn("13800138000");
         locateAt(36.6657, 117.0760);
-        ARouter.getInstance().build("/supply/SupplyAndDemandListActivity").navigation();
+        tap(openHome().findViewById(com.obderel.djgj.R.id.gongqiu_rl));
         SupplyAndDemandListActivity activity = startNext(SupplyAndDemandListActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
