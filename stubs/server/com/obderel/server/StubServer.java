@@ -56,6 +56,8 @@ public class StubServer {
         IotApi.register(this);
         MessageApi.register(this);
         BreedApiServer.register(this);
+        BreedSafetyApi.register(this);
+        BreedBenefitApi.register(this);
     }
 
     /** The server of this JVM, started on first use; the app's base URL settings point at it. */
