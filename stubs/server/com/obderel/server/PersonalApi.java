@@ -455,6 +455,6 @@ final class PersonalApi {
 
     /** The supply as a MySupplyCollectBean row (sup_id, type, pictures, title, price, unit), or null (supply area). */
     private static Map<String, Object> supply(Request r, String supId) {
-        return null;
+        return SupplyServerApi.collectRow(r, supId);
     }
 }

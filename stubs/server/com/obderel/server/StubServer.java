@@ -50,6 +50,7 @@ public class StubServer {
         reset();
         UserApi.register(this);
         ShellApi.register(this);
+        SupplyServerApi.register(this);
         VideoApi.register(this);
         PriceApi.register(this);
         IotApi.register(this);
