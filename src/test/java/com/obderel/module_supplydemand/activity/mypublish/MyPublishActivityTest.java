@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.module_personalcenter.MainActivity;
 import com.obderel.module_supplydemand.R;
 import com.obderel.module_supplydemand.SupplyTestCase;
 import com.obderel.module_supplydemand.activity.chickensupplydetails.ChickenSupplyDetailsActivity;
@@ -26,7 +27,9 @@ public class MyPublishActivityTest extends SupplyTestCase {
     @Test
     public void listsTheUsersOwnPostsOpensThemAndEditsOne() {
         signIn("15605310105");
-        ARouter.getInstance().build("/supply/MyPublishActivity").navigation();
+        // 我的发布 in the personal centre
+        ARouter.getInstance().build("/personalcenter/PersonalCenterMainActivity").navigation();
+        tap(startNext(MainActivity.class).findViewById(R.id.my_released_ll));
         ActivityController<MyPublishActivity> screen = startNextKept(MyPublishActivity.class);
         RecyclerView list = screen.get().findViewById(R.id.my_publish_rv);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
