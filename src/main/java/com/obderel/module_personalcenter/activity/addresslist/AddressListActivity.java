@@ -76,7 +76,12 @@ public class AddressListActivity extends BaseActivity<AddressListActivityCon.Vie
     }
 
     private void initListener() {
-
+        add_new_address.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View view) {
+                ARouter.getInstance().build("/personalcenter/AddAddressActivity").navigation();
+            }
+        });
     }
 
     /**

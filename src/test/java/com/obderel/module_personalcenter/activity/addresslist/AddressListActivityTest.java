@@ -34,6 +34,9 @@ public class AddressListActivityTest extends PersonalTestCase {
         tap(row(list, R.id.mall_address_list, 1).findViewById(R.id.address_modify_layout));
         ModifyAddressActivity modify = startForResult(list, ModifyAddressActivity.class);
         assertEquals(text(row(list, R.id.mall_address_list, 1), R.id.address_name), text(modify, R.id.address_name));
+
+        tap(list, R.id.add_new_address);
+        startNext(AddAddressActivity.class);
     }
 
     @Test
