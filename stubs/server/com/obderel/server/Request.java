@@ -83,7 +83,8 @@ public class Request {
 
     /**
      * The user who sends this request: by the ticket parameter (the API hosts), the userid parameter
-     * (the IoT host), the breed token header, or else the session cookie set at login.
+     * (the IoT host), the breed token header, or else, for a call that sends no ticket, the session
+     * cookie set at login (a logged-out app sends an empty ticket: a guest).
      */
     public Store.User user() {
         Store.User user = store.userByTicket(param("ticket"));
@@ -94,7 +95,7 @@ public class Request {
             JsonObject token = breedToken();
             user = token == null ? null : store.userByBreedToken(token.get("token").getAsString());
         }
-        if (user == null) {
+        if (user == null && !has("ticket")) {
             user = store.userByTicket(sessionTicket());
         }
         return user;

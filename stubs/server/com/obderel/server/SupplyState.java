@@ -64,9 +64,10 @@ public class SupplyState {
                         post.fields.put(name, field.getValue().getAsString());
                     }
                 }
-                posts.add(0, post);
+                posts.add(post);
                 nextId = Math.max(nextId, post.id);
             }
+            posts.sort((a, b) -> b.createTime.compareTo(a.createTime));
         }
         return posts;
     }
