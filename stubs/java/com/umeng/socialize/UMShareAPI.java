@@ -9,15 +9,10 @@ import android.content.Intent;
 public class UMShareAPI {
 
     private static UMShareAPI instance;
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context;
-    }
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
-            instance = new UMShareAPI(context.getApplicationContext());
+            instance = new UMShareAPI();
         }
         return instance;
     }

@@ -42,6 +42,10 @@ public class BDLocationInfo {
     };
 
     public static BDLocationInfoBean getBdLocationInfoBean() {
+        // 还没有定位（例如启动时尚未授权）：再向系统要一次
+        if (mBean.lat.isEmpty()) {
+            bdMapLocation();
+        }
         return mBean;
     }
 

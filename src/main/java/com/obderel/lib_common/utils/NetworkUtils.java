@@ -1,8 +1,8 @@
 package com.obderel.lib_common.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.obderel.lib_common.network.utils.ComUtil;
 
 public class NetworkUtils {
 
@@ -10,8 +10,6 @@ public class NetworkUtils {
      * 是否有可用网络
      */
     public static boolean isConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ComUtil.isNetworkConnected();
     }
 }

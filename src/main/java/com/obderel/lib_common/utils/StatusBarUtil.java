@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.BarUtils;
+
 /**
  * 沉浸式状态栏：状态栏透明，内容延伸到状态栏下，由占位 View 垫出状态栏高度
  */
@@ -38,7 +40,7 @@ public class StatusBarUtil {
         if (bar != null) {
             ViewGroup.LayoutParams params = bar.getLayoutParams();
             if (params != null) {
-                params.height = getStatusBarHeight(bar);
+                params.height = BarUtils.getStatusBarHeight();
                 bar.setLayoutParams(params);
             }
             bar.setBackgroundColor(color);
@@ -61,10 +63,5 @@ public class StatusBarUtil {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
-    }
-
-    private static int getStatusBarHeight(View view) {
-        int resourceId = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? view.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
-import android.view.View;
+
+import com.obderel.lib_common.utils.StatusBarUtil;
 
 public class ComUtil {
 
@@ -26,15 +26,6 @@ public class ComUtil {
      * 状态栏文字颜色：dark 为黑色（6.0 及以上）
      */
     public static void changeStatusBarTextColor(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = activity.getWindow().getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            if (dark) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-            decor.setSystemUiVisibility(flags);
-        }
+        StatusBarUtil.setLightStatusBar(activity, dark);
     }
 }

@@ -1,7 +1,6 @@
 package com.obderel.lib_common.view.tagview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -32,15 +31,13 @@ public class TagContainerLayout extends ViewGroup {
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagContainerLayout);
-        horizontalInterval = a.getDimensionPixelSize(R.styleable.TagContainerLayout_horizontal_interval, Math.round(10 * density));
-        verticalInterval = a.getDimensionPixelSize(R.styleable.TagContainerLayout_vertical_interval, Math.round(10 * density));
-        tagTextSize = a.getDimension(R.styleable.TagContainerLayout_tag_text_size, 14 * getResources().getDisplayMetrics().scaledDensity);
-        tagTextColor = a.getColor(R.styleable.TagContainerLayout_tag_text_color, ContextCompat.getColor(context, R.color.black_34));
-        tagBackgroundColor = a.getColor(R.styleable.TagContainerLayout_tag_background_color, ContextCompat.getColor(context, R.color.gray_f2));
-        tagBorderColor = a.getColor(R.styleable.TagContainerLayout_tag_border_color, ContextCompat.getColor(context, R.color.gray_e5));
-        tagCornerRadius = a.getDimension(R.styleable.TagContainerLayout_tag_corner_radius, 15 * density);
-        a.recycle();
+        horizontalInterval = Math.round(10 * density);
+        verticalInterval = Math.round(10 * density);
+        tagTextSize = 14 * getResources().getDisplayMetrics().scaledDensity;
+        tagTextColor = ContextCompat.getColor(context, R.color.black_34);
+        tagBackgroundColor = ContextCompat.getColor(context, R.color.gray_f2);
+        tagBorderColor = ContextCompat.getColor(context, R.color.gray_e5);
+        tagCornerRadius = 15 * density;
     }
 
     /**

@@ -40,7 +40,7 @@ public class RxErrorHandler {
         ToastUtil.initToast(getMessage(e));
     }
 
-    public String getMessage(Throwable e) {
+    private String getMessage(Throwable e) {
         if (!ComUtil.isNetworkConnected()) {
             return "网络不可用，请检查网络设置";
         } else if (e instanceof UnknownHostException) {

@@ -58,7 +58,7 @@ public class ProgressDialogHandler extends Handler {
 
     private void dismissProgressDialog() {
         if (mDialog != null) {
-            if (mDialog.isShowing() && !((Activity) mContext).isFinishing()) {
+            if (mDialog.isShowing() && !((Activity) mContext).isDestroyed()) {
                 mDialog.dismiss();
             }
             mDialog = null;
