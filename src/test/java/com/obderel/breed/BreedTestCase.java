@@ -1,10 +1,13 @@
 package com.obderel.breed;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +26,7 @@ import com.obderel.testing.AppTestCase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,19 +104,39 @@ public abstract class BreedTestCase extends AppTestCase {
         return view instanceof SelectTextView ? ((SelectTextView) view).getTitleText() : ((TextView) view).getText().toString();
     }
 
+    /** Lets the screen's calls come back: none of its loading dialogs is left showing. */
+    protected static void settle(Activity screen) {
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing() && ownedBy(d.getContext(), screen)));
+    }
+
+    private static boolean ownedBy(Context context, Activity screen) {
+        return context == screen || context instanceof ContextWrapper && ownedBy(((ContextWrapper) context).getBaseContext(), screen);
+    }
+
+    /** Once the screen's lists are in, opens the picker of the view (the first one with this id) and chooses the rows. */
+    protected static void choose(Activity screen, int id, String... labels) throws Exception {
+        settle(screen);
+        click(screen, id);
+        pick(labels);
+    }
+
     /** Chooses the rows showing these texts, one per level, in the open picker, then 确定. */
     protected static void pick(String... labels) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         List<ListView> levels = new ArrayList<>();
         lists(dialog.getWindow().getDecorView(), levels);
         for (int level = 0; level < labels.length; level++) {
             ListView list = levels.get(level);
+            boolean found = false;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (String.valueOf(list.getAdapter().getItem(i)).contains(labels[level])
                         || labels[level].equals(name(list.getAdapter().getItem(i)))) {
                     list.performItemClick(null, i, i);
+                    found = true;
                 }
             }
+            assertTrue("the picker offers no " + labels[level], found);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,7 +159,7 @@ public abstract class BreedTestCase extends AppTestCase {
 
     /** Sets the open date picker to the day and answers 确定 (month from 1). */
     protected static void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

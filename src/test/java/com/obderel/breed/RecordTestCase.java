@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -27,7 +24,7 @@ import com.obderel.server.BreedState;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,10 +54,10 @@ public abstract class RecordTestCase extends BreedTestCase {
         }
         if (house != null) {
             idleUntil(() -> frame() && !text(main, R.id.select_batch_tv).isEmpty());
-            click(main, R.id.select_batch_tv);
-            pick(house);
+            choose(main, R.id.select_batch_tv, house);
         }
         RecyclerView menu = main.findViewById(R.id.router_Recyclerview);
+        settle(main);
         idleUntil(() -> frame() && menu.getAdapter().getItemCount() > 0);
         for (int i = 0; find(menu, item) == null && i < menu.getAdapter().getItemCount(); i++) {
             menu.scrollToPosition(i);
@@ -129,25 +126,9 @@ public abstract class RecordTestCase extends BreedTestCase {
         return text(form, form.findViewById(R.id.vbillcode_inputView) != null ? R.id.vbillcode_inputView : R.id.document_nur_inputView);
     }
 
-    /** Lets the screen's calls come back: none of its loading dialogs is left showing. */
-    protected static void settle(Activity screen) {
-        idleUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing() && ownedBy(d.getContext(), screen)));
-    }
-
-    private static boolean ownedBy(Context context, Activity screen) {
-        return context == screen || context instanceof ContextWrapper && ownedBy(((ContextWrapper) context).getBaseContext(), screen);
-    }
-
-    /** Opens the picker of the view (the first one with this id) and chooses the row. */
-    protected static void choose(Activity form, int id, String... labels) throws Exception {
-        click(form, id);
-        pick(labels);
-    }
-
     /** The rows the open picker offers (its first level); the picker is closed. */
     protected static List<String> options() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = (ListView) find(dialog.getWindow().getDecorView(), ListView.class);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

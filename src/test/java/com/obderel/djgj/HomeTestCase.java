@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -44,7 +45,8 @@ public abstract class HomeTestCase extends AppTestCase {
         MainActivity main = openApp(false);
         RecyclerView news = main.findViewById(R.id.hot_news_rv);
         RecyclerView prices = main.findViewById(R.id.price_rv);
-        idleUntil(() -> news.getChildCount() > 0 && prices.getChildCount() > 0);
+        ViewPager banner = main.findViewById(R.id.index_viewpage);
+        idleUntil(() -> news.getChildCount() > 0 && prices.getChildCount() > 0 && banner.getAdapter() != null);
         return main;
     }
 

@@ -21,6 +21,7 @@ import com.obderel.server.Store;
 import com.obderel.server.StubServer;
 import com.obderel.testing.AppTestCase;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,7 +102,7 @@ public abstract class IotTestCase extends AppTestCase {
 
     /** In the open options picker, taps the row of each level, then 确定. */
     protected static void pick(int... rows) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         List<ListView> levels = new ArrayList<>();
         lists(picker.getWindow().getDecorView(), levels);
         for (int level = 0; level < rows.length; level++) {

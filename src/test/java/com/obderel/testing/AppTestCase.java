@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.lib_common.baidu.BDLocationInfo;
 import com.obderel.lib_common.network.net.ServerUtils;
 import com.obderel.server.Store;
 import com.obderel.server.StubServer;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
  * Base of the app's tests. Robolectric starts the Application from the manifest before each test;
  * the stand-in server runs for the whole JVM (AppConfig's base URLs point at it) and forgets
  * everything before each test. ARouter and EventBus keep their state in statics, which outlive the test's
- * Application, so it is reset after each test.
+ * Application, so it is reset after each test; so is the place BDLocationInfo last found.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -123,6 +124,11 @@ public abstract class AppTestCase {
         clear.invoke(null);
         // the screens of this test stay registered on the default EventBus: start the next test with a new one
         setStatic(EventBus.class, "defaultInstance", null);
+        Object place = BDLocationInfo.getBdLocationInfoBean();
+        for (Field field : place.getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(place, "");
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

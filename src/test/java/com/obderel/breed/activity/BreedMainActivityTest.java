@@ -31,10 +31,11 @@ public class BreedMainActivityTest extends BreedTestCase {
         TabLayout tabs = main.findViewById(R.id.tabs);
         idleUntil(() -> tabs.getTabCount() == 4);
         assertEquals("11", SharesPreferencesConfig.getBreedBean().getBatch_id());
-        idleUntil(() -> "20110".equals(((TextView) main.findViewById(R.id.total_tv)).getText().toString()));
-        assertEquals("8050", ((TextView) main.findViewById(R.id.young_chicken_tv)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.empty_batch_tv)).getText().toString());
-        idleUntil(() -> "1/1".equals(((TextView) main.findViewById(R.id.page_tv)).getText().toString()));
+        // the counts and the house columns come by two calls
+        idleUntil(() -> "20110".equals(text(main, R.id.total_tv)) && !text(main, R.id.empty_batch_tv).isEmpty());
+        assertEquals("8050", text(main, R.id.young_chicken_tv));
+        assertEquals("1", text(main, R.id.empty_batch_tv));
+        idleUntil(() -> "1/1".equals(text(main, R.id.page_tv)));
     }
 
     private BreedMainActivity startAs(String phone, String isAdmin, String isReport) {
@@ -67,7 +68,7 @@ public class BreedMainActivityTest extends BreedTestCase {
     @Test
     public void groupAccountSeesTheWholeGroup() throws Exception {
         BreedMainActivity main = startAs("13900000022", "3", "1");
-        idleUntil(() -> "25150".equals(((TextView) main.findViewById(R.id.total_tv)).getText().toString()));
+        idleUntil(() -> main.findViewById(R.id.total_tv) != null && "25150".equals(text(main, R.id.total_tv)));
         assertEquals("1", SharesPreferencesConfig.getBreedBean().getIs_group());
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.router_Recyclerview)).getAdapter().getItemCount());
     }

@@ -2,8 +2,6 @@ package com.obderel.breed.activity.crowd_management;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
-
 import com.obderel.breed.BreedTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.crowd_management.del_group.DelGroupDetailActivity;
@@ -11,7 +9,6 @@ import com.obderel.breed.activity.crowd_management.turn_group.TurnGroupDetailAct
 import com.obderel.server.BreedState;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class FlockMovesTest extends BreedTestCase {
 
@@ -20,13 +17,9 @@ public class FlockMovesTest extends BreedTestCase {
         enter("13900000002", LAYING);
         TurnGroupDetailActivity turn = open(TurnGroupDetailActivity.class, "add", null, null);
         idleUntil(() -> "12060".equals(text(turn, R.id.out_in_num_inputView)));
-        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        click(turn, R.id.day_name_selectView);
-        pick("海兰褐产蛋期日标准");
-        click(turn, R.id.week_name_selectView);
-        pick("海兰褐产蛋期周标准");
-        click(turn, R.id.farm_area_batch_selectView);
-        pick("兴旺蛋鸡场", "产蛋区", "2号舍");
+        choose(turn, R.id.day_name_selectView, "海兰褐产蛋期日标准");
+        choose(turn, R.id.week_name_selectView, "海兰褐产蛋期周标准");
+        choose(turn, R.id.farm_area_batch_selectView, "兴旺蛋鸡场", "产蛋区", "2号舍");
         type(turn, R.id.in_num_inputView, "20000");
         click(turn, R.id.submit_btn);
         assertEquals("转入数量不能大于批次存栏量", toast());

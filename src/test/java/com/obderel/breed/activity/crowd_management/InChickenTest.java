@@ -24,17 +24,13 @@ public class InChickenTest extends BreedTestCase {
         idleUntil(() -> list.findViewById(R.id.null_rl).getVisibility() == View.VISIBLE);
 
         InChickenDetailActivity detail = open(InChickenDetailActivity.class, "add", null, null);
-        idleUntil(() -> true);
+        settle(detail);
         type(detail, R.id.batch_num_inputView, "DS2602");
-        click(detail, R.id.varieties_selectView);
-        pick("京粉1号");
-        click(detail, R.id.supplier_selectView);
-        pick("北方禽业孵化有限公司");
+        choose(detail, R.id.varieties_selectView, "京粉1号");
+        choose(detail, R.id.supplier_selectView, "北方禽业孵化有限公司");
         type(detail, R.id.day_old_inputView, "1");
-        click(detail, R.id.day_name_selectView);
-        pick("京粉1号日标准");
-        click(detail, R.id.week_name_selectView);
-        pick("京粉1号周标准");
+        choose(detail, R.id.day_name_selectView, "京粉1号日标准");
+        choose(detail, R.id.week_name_selectView, "京粉1号周标准");
         type(detail, R.id.sunrise_stock_inputView, "5000");
         type(detail, R.id.give_num_inputView, "50");
         type(detail, R.id.die_num_inputView, "10");

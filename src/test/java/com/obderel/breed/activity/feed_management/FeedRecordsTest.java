@@ -28,8 +28,7 @@ public class FeedRecordsTest extends BreedTestCase {
         idleUntil(() -> text(form, R.id.vbillcode_inputView).startsWith("YC"));
         click(form, R.id.submit_btn);
         assertEquals("请选择工作类别", toast());
-        click(form, R.id.work_type_selectView);
-        pick("设备故障");
+        choose(form, R.id.work_type_selectView, "设备故障");
         type(form, R.id.remarks_inputView, "2号风机停转");
         click(form, R.id.submit_btn);
         idleUntil(form::isFinishing);
@@ -60,8 +59,7 @@ public class FeedRecordsTest extends BreedTestCase {
     public void temperatureAndLightRows() throws Exception {
         TemperatureDetailActivity tem = open(TemperatureDetailActivity.class, "add", null, null);
         idleUntil(() -> "DS2407".equals(text(tem, R.id.batch_num_inputView)));
-        click(tem, R.id.term_val_selectView);
-        pick("舍外温度（℃）");
+        choose(tem, R.id.term_val_selectView, "舍外温度（℃）");
         type(tem, R.id.mor_val_inputView, "18");
         type(tem, R.id.in_val_inputView, "24");
         type(tem, R.id.night_val_inputView, "16");
@@ -73,8 +71,7 @@ public class FeedRecordsTest extends BreedTestCase {
 
         LightDetailActivity light = open(LightDetailActivity.class, "add", null, null);
         idleUntil(() -> "DS2407".equals(text(light, R.id.batch_num_inputView)));
-        click(light, R.id.term_val_selectView);
-        pick("光照时长（小时）");
+        choose(light, R.id.term_val_selectView, "光照时长（小时）");
         type(light, R.id.term_num_inputView, "16");
         click(light, R.id.submit_btn);
         idleUntil(light::isFinishing);
@@ -85,8 +82,7 @@ public class FeedRecordsTest extends BreedTestCase {
     public void byProductRows() throws Exception {
         ByProductDetailActivity form = open(ByProductDetailActivity.class, "add", null, null);
         idleUntil(() -> text(form, R.id.vbillcode_inputView).startsWith("FC"));
-        click(form, R.id.material_selectView);
-        pick("鸡粪");
+        choose(form, R.id.material_selectView, "鸡粪");
         type(form, R.id.num_inputView, "12");
         click(form, R.id.submit_btn);
         assertEquals("请输入单价", toast());

@@ -28,8 +28,7 @@ public class ProductionDailyTest extends BreedTestCase {
         type(form, R.id.death_num_inputView, "5");
         type(form, R.id.eliminate_num_inputView, "2");
         type(form, R.id.butcher_num_inputView, "0");
-        click(form, R.id.material_name_tv);
-        pick("产蛋高峰期配合饲料");
+        choose(form, R.id.material_name_tv, "产蛋高峰期配合饲料");
         type(form, R.id.consumption_inputView, "2000");
         type(form, R.id.qualified_inputView, "10000");
         type(form, R.id.yolks_inputView, "50");

@@ -24,19 +24,17 @@ public class FilesTest extends BreedTestCase {
     public void newMaterialGoesBackToTheCallerAndIntoTheList() throws Exception {
         enter("13900000005", LAYING);
         MaterialDetailActivity form = open(MaterialDetailActivity.class, "add", "isForResult", true);
-        idleUntil(() -> true);
+        settle(form);
         type(form, R.id.code_inputView, "SL009");
         ((EditText) form.findViewById(R.id.name_edt)).setText("育成期配合饲料");
         type(form, R.id.short_name_inputView, "育成料");
         click(form, R.id.submit_btn);
         assertEquals("请输入规格型号", toast());
         type(form, R.id.specs_inputView, "40千克/袋");
-        click(form, R.id.mat_selectView);
-        pick("饲料");
+        choose(form, R.id.mat_selectView, "饲料");
         click(form, R.id.stop_time_selectView);
         pickDate(2030, 6, 30);
-        click(form, R.id.unit_selectView);
-        pick("单计量单位", "袋");
+        choose(form, R.id.unit_selectView, "单计量单位", "袋");
         click(form, R.id.submit_btn);
         idleUntil(form::isFinishing);
         assertEquals(2001, shadowOf(form).getResultCode());
@@ -61,13 +59,12 @@ public class FilesTest extends BreedTestCase {
     public void supplierListedUnderItsCompany() throws Exception {
         enter("13900000006", LAYING);
         SupplierDetailActivity form = open(SupplierDetailActivity.class, "add", null, null);
-        idleUntil(() -> true);
+        settle(form);
         type(form, R.id.code_inputView, "GYS009");
         type(form, R.id.name_inputView, "宏达饲料有限公司");
         type(form, R.id.short_name_inputView, "宏达饲料");
         form.onAddressChange("河南省", "郑州市", "中牟县");
-        click(form, R.id.sup_class_selectView);
-        pick("供应商");
+        choose(form, R.id.sup_class_selectView, "供应商");
         type(form, R.id.contacts_inputView, "钱进");
         click(form, R.id.submit_btn);
         assertEquals("请输入联系人电话", toast());

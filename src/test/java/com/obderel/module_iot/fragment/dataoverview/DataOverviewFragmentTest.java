@@ -30,7 +30,9 @@ public class DataOverviewFragmentTest extends IotTestCase {
         bind("0", "SX20190001", "1号舍东", "11");
         IOTMainActivity activity = openIot();
         RecyclerView alarms = activity.findViewById(R.id.alarm_record_recyclerview);
-        idleUntil(() -> alarms.getChildCount() == 10);
+        RecyclerView columns = activity.findViewById(R.id.device_info_recycler_view);
+        // the page's three calls: alarms, device counts, latest readings
+        idleUntil(() -> alarms.getChildCount() == 10 && !text(activity, R.id.content_tv).isEmpty() && columns.getChildCount() > 0);
 
         // two of three devices online; 12 + 1 alarms of the two controllers' machines
         assertEquals("67%", text(activity, R.id.value_tv));
@@ -42,7 +44,6 @@ public class DataOverviewFragmentTest extends IotTestCase {
         // farm tabs; a column per batch of the chosen farm: the latest reading, "--" where no controller is
         TabLayout farms = activity.findViewById(R.id.farm_tablayout);
         assertEquals("兴旺蛋鸡场", text(farms.getTabAt(0).getCustomView(), R.id.tab_farm_tv));
-        RecyclerView columns = activity.findViewById(R.id.device_info_recycler_view);
         assertEquals(2, columns.getChildCount());
         assertEquals("1号舍", text(columns.getChildAt(0), R.id.batch_tv));
         assertEquals("查看监控", text(columns.getChildAt(0), R.id.camera_tv));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RegisterActivityTest extends HomeTestCase {
 
     @Test
@@ -29,8 +34,9 @@ public class RegisterActivityTest extends HomeTestCase {
         assertEquals("注册", text(register, R.id.title_tv));
 
         fill(register, R.id.register_username, "13700000001");
+        List<String> countdown = shown(register.findViewById(R.id.get_register_code));
         tap(register.findViewById(R.id.get_register_code));
-        idleUntil(() -> "60秒后获取".equals(text(register, R.id.get_register_code)));
+        idleUntil(() -> countdown.contains("60秒后获取"));
         assertFalse(register.findViewById(R.id.get_register_code).isEnabled());
         fill(register, R.id.register_code, server.store().smsCode("13700000001"));
         fill(register, R.id.password, "egg2024");
@@ -52,7 +58,7 @@ public class RegisterActivityTest extends HomeTestCase {
         assertEquals("忘记密码", text(reset, R.id.title_tv));
         fill(reset, R.id.register_username, "13700000002");
         tap(reset.findViewById(R.id.get_register_code));
-        idleUntil(() -> server.store().smsCode("13700000002") != null);
+        idleUntil(() -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         fill(reset, R.id.register_code, server.store().smsCode("13700000002"));
         fill(reset, R.id.password, "newpass1");
         tap(reset.findViewById(R.id.register_btn));
@@ -69,8 +75,9 @@ public class RegisterActivityTest extends HomeTestCase {
         assertEquals("请核对您的手机号是否正确！", ShadowToast.getTextOfLatestToast());
 
         fill(register, R.id.register_username, "13700000003");
+        List<String> countdown = shown(register.findViewById(R.id.get_register_code));
         tap(register.findViewById(R.id.get_register_code));
-        idleUntil(() -> "59秒后获取".equals(text(register, R.id.get_register_code)));
+        idleUntil(() -> countdown.contains("59秒后获取"));
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fill(again, R.id.register_username, "13700000003");
         tap(again.findViewById(R.id.get_register_code));
@@ -84,6 +91,26 @@ public class RegisterActivityTest extends HomeTestCase {
         tap(register.findViewById(R.id.register_btn));
         idleUntil(() -> "您的验证码有误！请核查后再次输入".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().userByPhone("13700000003") == null);
+    }
+
+    /** The texts the view shows from now on, each as it comes: the countdown runs by the wall clock, a second a step. */
+    private static List<String> shown(TextView view) {
+        List<String> texts = new ArrayList<>();
+        view.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                texts.add(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        return texts;
     }
 
     private static void fill(RegisterActivity register, int id, String text) {

@@ -28,6 +28,7 @@ public class MainActivityTest extends VideoTestCase {
         assertEquals("鸡新城疫的防控要点", text(grid, 0, R.id.tv_title));
         assertEquals("2310", text(grid, 0, R.id.tv_play));
         assertEquals("鸡蛋品质与饲料营养", text(grid, 3, R.id.tv_title));
+        idleUntil(() -> banner(home).getAdapter() != null);
         assertEquals(3, banner(home).getAdapter().getCount());
 
         click(grid, 1, R.id.item_video_rl);
