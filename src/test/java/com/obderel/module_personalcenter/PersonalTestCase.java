@@ -1,24 +1,22 @@
 package com.obderel.module_personalcenter;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.djgj.HomeTestCase;
 import com.obderel.module_personalcenter.activity.invitationconfirmation.InvitationConfirmationActivity;
 import com.obderel.module_personalcenter.activity.mycollection.MyCollectionActivity;
 import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsActivity;
 import com.obderel.module_personalcenter.activity.invitefriends.InviteFriendsFragment;
+import com.obderel.module_personalcenter.fragment.PersonalCenter.PersonalCenterFragment;
 import com.obderel.server.PersonalState;
 import com.obderel.server.Store;
-import com.obderel.testing.AppTestCase;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -26,10 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.List;
 
-/** The personal centre's screens, reached from its tab as MainActivity hosts it on its own. */
-public abstract class PersonalTestCase extends AppTestCase {
+/** The personal centre's screens, reached from the launcher's tab 3 (个人中心). */
+public abstract class PersonalTestCase extends HomeTestCase {
 
     /** The invite page's fragment is a static one: the next test's invite page gets a new one. */
     @After
@@ -39,13 +38,10 @@ public abstract class PersonalTestCase extends AppTestCase {
         field.set(null, null);
     }
 
-    /** The personal centre tab, opened by its route and loaded for the signed-in user. */
+    /** The app started by a user who has signed today already (no points, no notice), then its personal centre tab. */
     protected static View openTab() {
-        ARouter.getInstance().build("/personalcenter/PersonalCenterMainActivity").navigation();
-        MainActivity main = startNext(MainActivity.class);
-        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
-        assertNotNull(tab);
-        return tab;
+        server.store().users().forEach(user -> user.lastSignDate = LocalDate.now().toString());
+        return tab(openHome(), 3, PersonalCenterFragment.class).getView();
     }
 
     /** Opens the screen behind the tab's row. */
@@ -68,16 +64,6 @@ public abstract class PersonalTestCase extends AppTestCase {
         tap(row(invite, R.id.rv_gift, tab));
         tap(invite, R.id.tv_num);
         return startNext(InvitationConfirmationActivity.class);
-    }
-
-    protected static void tap(View view) {
-        try {
-            allowFastClick();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void tap(Activity activity, int id) {
@@ -103,18 +89,14 @@ public abstract class PersonalTestCase extends AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Waits for the call under way to end: its loading dialog is gone. */
-    protected static void settle() {
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Taps the view with the id in the last shown dialog that has one, once there is such a dialog. */
     protected static void tapInDialog(int id) {
         idleUntil(() -> inDialog(id) != null);
         tap(inDialog(id));
     }
 
-    private static View inDialog(int id) {
+    /** The view with the id in the last shown dialog that has one, or null. */
+    protected static <T extends View> T inDialog(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {

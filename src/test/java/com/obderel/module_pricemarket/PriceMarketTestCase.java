@@ -9,15 +9,15 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.djgj.HomeTestCase;
+import com.obderel.djgj.activity.MainActivity;
 import com.obderel.module_pricemarket.activity.pricemarket.PriceMarketActivity;
 import com.obderel.module_pricemarket.activity.searchprice.SearchPriceActivity;
-import com.obderel.testing.AppTestCase;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The price market opened as the home page opens it, by a signed-in user whose device is in Jinan. */
-public abstract class PriceMarketTestCase extends AppTestCase {
+public abstract class PriceMarketTestCase extends HomeTestCase {
 
     @Before
     public void signInInJinan() {
@@ -40,15 +40,17 @@ public abstract class PriceMarketTestCase extends AppTestCase {
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    /** The home page's price row (tab 1) or price tile (no tab); waits for both price lists. */
-    protected static PriceMarketActivity openMarket(Integer tab) {
-        Postcard postcard = ARouter.getInstance().build("/pricemarket/PriceMarketActivity");
-        if (tab != null) {
-            postcard.withInt("tab", tab);
-        }
-        postcard.navigation();
+    /** The app started, then the home page's key-area price row (row: it opens tab 1) or price tile; waits for both price lists. */
+    protected static PriceMarketActivity openMarket(boolean row) {
+        return openMarket(openHome(), row);
+    }
+
+    protected static PriceMarketActivity openMarket(MainActivity home, boolean row) {
+        RecyclerView prices = home.findViewById(com.obderel.djgj.R.id.price_rv);
+        tap(row ? prices.getChildAt(0).findViewById(com.obderel.djgj.R.id.item_home_price_ll) : home.findViewById(com.obderel.djgj.R.id.jiage_rl));
         PriceMarketActivity market = startNext(PriceMarketActivity.class);
         idleUntil(() -> !texts(page(market, 0), R.id.area_tv).isEmpty() && !texts(page(market, 2), R.id.area_tv).isEmpty());
+        allowFastClick();   // the test's next click comes as a user's, not within 600 ms of the tap
         return market;
     }
 

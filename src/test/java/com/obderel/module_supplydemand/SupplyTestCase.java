@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obderel.module_supplydemand.activity.supplyanddemandlist.SupplyAndDemandListActivity;
 import com.obderel.server.SupplyState;
 import com.obderel.djgj.HomeTestCase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,6 +36,15 @@ public abstract class SupplyTestCase extends HomeTestCase {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app started, then the supply list from the home page's 供求 tile, with its first page of 10 (newest first). */
+    protected static SupplyAndDemandListActivity openList() {
+        tap(openHome().findViewById(com.obderel.djgj.R.id.gongqiu_rl));
+        SupplyAndDemandListActivity activity = startNext(SupplyAndDemandListActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        return activity;
     }
 
     /** A tap as a user makes it: a second after the last one (by the device clock too), so that OnMultiClickListener takes it. */

@@ -7,15 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.djgj.HomeTestCase;
 import com.obderel.module_videocourse.activity.main.MainActivity;
 import com.obderel.server.Store;
-import com.obderel.testing.AppTestCase;
 
 import java.time.Duration;
 
-/** The video screens' tests: a logged-in user opens the course home as the home page's tile does. */
-public abstract class VideoTestCase extends AppTestCase {
+/** The video screens' tests: a logged-in user opens the course home from the home page's 金鸡讲堂 tile. */
+public abstract class VideoTestCase extends HomeTestCase {
 
     protected static final String PHONE = "13800000001";
 
@@ -25,7 +24,8 @@ public abstract class VideoTestCase extends AppTestCase {
 
     protected MainActivity home() {
         logIn();
-        ARouter.getInstance().build("/videocourse/MainActivity").navigation();
+        tap(openHome().findViewById(com.obderel.djgj.R.id.jinji_rl));
+        allowFastClick();   // the test's next click comes as a user's, not within 600 ms of the tap
         return startNext(MainActivity.class);
     }
 

@@ -43,14 +43,18 @@ public class MainActivityTest extends HomeTestCase {
         idleUntil(() -> LocalDate.now().toString().equals(user.lastSignDate) && ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("已自动签到成功"));
 
-        // the privacy terms: the service link opens its page, agreeing is remembered
+        // the privacy terms: each link opens its page, agreeing is remembered
         Dialog terms = ShadowDialog.getShownDialogs().get(0);
         TextView content = terms.findViewById(com.obderel.lib_common.R.id.text_content_two);
         Spanned text = (Spanned) content.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(page.getStringExtra("url").endsWith("/viewDetail/id/12"));
-        assertEquals("服务协议", page.getStringExtra("title"));
+        String[][] pages = {{"/viewDetail/id/12", "服务协议"}, {"/viewDetail/id/10", "隐私政策"}};
+        for (int i = 0; i < pages.length; i++) {
+            allowFastClick();
+            text.getSpans(0, text.length(), ClickableSpan.class)[i].onClick(content);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(page.getStringExtra("url").endsWith(pages[i][0]));
+            assertEquals(pages[i][1], page.getStringExtra("title"));
+        }
         terms.findViewById(com.obderel.lib_common.R.id.text_sure).performClick();
         assertFalse(terms.isShowing());
         assertTrue(main.getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("SERVICE_PRIVACY", false));

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -94,13 +95,14 @@ public class PageIndexFragmentTest extends HomeTestCase {
         RecyclerView news = main.findViewById(R.id.hot_news_rv);
 
         refresh.autoLoadMore();
-        settle();
+        pull();
         idleUntil(() -> news.getAdapter().getItemCount() == 12);
         refresh.autoLoadMore();
-        settle();
+        pull();   // page 3 is asked for
+        idleUntil(() -> page(main) == 2);   // its empty answer came: the next pull asks for page 3 again
         assertEquals(12, news.getAdapter().getItemCount());
         refresh.autoRefresh();
-        settle();
+        pull();
         idleUntil(() -> news.getAdapter().getItemCount() == 10);
     }
 
@@ -154,7 +156,19 @@ public class PageIndexFragmentTest extends HomeTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void settle() {
+    /** The pull's animation runs its course, so that the pull's call is made. */
+    private static void pull() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The last page of news the home page has asked for and kept (an empty page is not kept). */
+    private static int page(MainActivity main) {
+        try {
+            Field page = PageIndexFragment.class.getDeclaredField("page");
+            page.setAccessible(true);
+            return page.getInt(tab(main, 0, PageIndexFragment.class));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

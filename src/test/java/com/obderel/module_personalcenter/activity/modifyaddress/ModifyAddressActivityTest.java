@@ -3,7 +3,6 @@ package com.obderel.module_personalcenter.activity.modifyaddress;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.NumberPicker;
 
 import com.obderel.module_personalcenter.PersonalTestCase;
@@ -15,7 +14,6 @@ import com.obderel.server.PersonalState;
 import com.obderel.server.Store;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ModifyAddressActivityTest extends PersonalTestCase {
 
@@ -34,12 +32,12 @@ public class ModifyAddressActivityTest extends PersonalTestCase {
 
         type(form, R.id.address_name, "张建国");
         tap(form, R.id.address_area_rl);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker province = picker.findViewById(R.id.province_wheel);
+        settle();
+        NumberPicker province = inDialog(R.id.province_wheel);
         int from = province.getValue();
         province.setValue(0);
         shadowOf(province).getOnValueChangeListener().onValueChange(province, from, 0);
-        tap(picker.findViewById(R.id.address_sure_tv));
+        tapInDialog(R.id.address_sure_tv);
         assertEquals("北京市,北京市,东城区", text(form, R.id.address_area_tv));
         tap(form, R.id.address_confirm);
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obderel.djgj.activity.MainActivity;
 import com.obderel.lib_common.baidu.BDLocationInfo;
 import com.obderel.lib_common.utils.camera.PermissionUtils;
 import com.obderel.lib_common.view.NoViewPager;
@@ -32,7 +32,8 @@ public class PriceMarketActivityTest extends PriceMarketTestCase {
     public void asksForTheLocationAndKeepsTheTabsInStepWithThePages() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(LOCATION);
-        ARouter.getInstance().build("/pricemarket/PriceMarketActivity").navigation();
+        MainActivity home = openHome();
+        tap(home.findViewById(com.obderel.djgj.R.id.jiage_rl));
         ShadowActivity.PermissionsRequest asked = shadowOf(startNext(PriceMarketActivity.class)).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
         assertEquals(PermissionUtils.ResultCode1, asked.requestCode);
@@ -44,7 +45,8 @@ public class PriceMarketActivityTest extends PriceMarketTestCase {
         here.setLongitude(113.62);
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        PriceMarketActivity market = openMarket(1);
+        PriceMarketActivity market = openMarket(home, true);
+        assertEquals(1, market.getIntent().getIntExtra("tab", 0));
         idleUntil(() -> "郑州市".equals(BDLocationInfo.getBdLocationInfoBean().getCity()));
         assertEquals("河南省", BDLocationInfo.getBdLocationInfoBean().getProvince());
 

@@ -21,7 +21,7 @@ public class RegionPriceActivityTest extends PriceMarketTestCase {
 
     @Test
     public void showsTheAreasChartAndTheTitleSearchMovesItToAnotherArea() throws Exception {
-        View egg = page(openMarket(null), 0);
+        View egg = page(openMarket(false), 0);
         views(egg, R.id.item_home_price_ll).get(texts(egg, R.id.addr_tv).indexOf("郑州")).performClick();
         RegionPriceActivity region = startNext(RegionPriceActivity.class);
         TextView title = region.findViewById(R.id.title);

@@ -26,7 +26,7 @@ public class SearchPriceActivityTest extends PriceMarketTestCase {
 
     @Test
     public void offersTheUsersCityTheProvincesAToZAndASearchWhosePickFiltersThePrices() throws Exception {
-        PriceMarketActivity market = openMarket(null);
+        PriceMarketActivity market = openMarket(false);
         idleUntil(() -> "济南市".equals(BDLocationInfo.getBdLocationInfoBean().getCity()));
         View egg = page(market, 0);
         egg.findViewById(R.id.search_rl).performClick();

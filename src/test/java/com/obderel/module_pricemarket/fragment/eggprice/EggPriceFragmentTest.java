@@ -28,7 +28,7 @@ public class EggPriceFragmentTest extends PriceMarketTestCase {
 
     @Test
     public void listsTodaysPricesByProvincePageByPage() {
-        View egg = page(openMarket(null), 0);
+        View egg = page(openMarket(false), 0);
         assertTrue(((TextView) egg.findViewById(R.id.select_date_tv)).getText().toString().startsWith("今天"));
         assertEquals(asList("山东", "河北", "河南", "辽宁", "湖北", "江苏"), texts(egg, R.id.area_tv));
         assertEquals(asList("济南", "青岛", "石家庄", "郑州", "沈阳", "武汉", "南京"), texts(egg, R.id.addr_tv));
@@ -47,7 +47,7 @@ public class EggPriceFragmentTest extends PriceMarketTestCase {
 
     @Test
     public void theSpreadIsSignedAndColouredByTheDayBefore() {
-        View egg = page(openMarket(null), 0);
+        View egg = page(openMarket(false), 0);
         assertTrend(egg, "济南", "+0.07", "#FF0000");
         assertTrend(egg, "石家庄", "±0.00", "#A8A8A8");
         assertTrend(egg, "郑州", "-0.07", "#19AF00");
@@ -55,7 +55,7 @@ public class EggPriceFragmentTest extends PriceMarketTestCase {
 
     @Test
     public void aDateWithNoPricesShowsTheEmptyView() {
-        View egg = page(openMarket(null), 0);
+        View egg = page(openMarket(false), 0);
         egg.findViewById(R.id.select_date_tv).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate tomorrow = LocalDate.now().plusDays(1);

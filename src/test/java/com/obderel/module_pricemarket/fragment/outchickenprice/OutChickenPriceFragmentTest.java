@@ -19,7 +19,7 @@ public class OutChickenPriceFragmentTest extends PriceMarketTestCase {
 
     @Test
     public void listsCullChickenPricesAndNarrowsThemToAPickedProvince() {
-        PriceMarketActivity market = openMarket(null);
+        PriceMarketActivity market = openMarket(false);
         market.findViewById(R.id.cull_chick_ll).performClick();
         View cull = page(market, 2);
         assertEquals(asList("山东", "河北", "河南", "辽宁", "湖北", "江苏"), texts(cull, R.id.area_tv));

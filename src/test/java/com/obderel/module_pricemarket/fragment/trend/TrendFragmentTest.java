@@ -21,7 +21,7 @@ public class TrendFragmentTest extends PriceMarketTestCase {
 
     @Test
     public void loadsTheTrendChartWithTheAppHeadersUnderASpinner() {
-        WebView chart = page(openMarket(1), 1).findViewById(R.id.webview);
+        WebView chart = page(openMarket(true), 1).findViewById(R.id.webview);
         idleUntil(() -> showingDialogs() == 1);   // the price lists' loading dialogs are gone
         assertEquals("http://api.trend.example//index?type=month", shadowOf(chart).getLastLoadedUrl());
         assertEquals(Collections.singletonMap("header", "DJGJ_JN/7.4.4"), shadowOf(chart).getLastAdditionalHttpHeaders());

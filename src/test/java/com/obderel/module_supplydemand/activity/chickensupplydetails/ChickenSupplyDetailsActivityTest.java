@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obderel.lib_common.activity.LookBigImgActivity;
 import com.obderel.module_supplydemand.R;
 import com.obderel.module_supplydemand.SupplyTestCase;
@@ -17,7 +17,6 @@ import com.obderel.server.PersonalState;
 import com.obderel.server.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChickenSupplyDetailsActivityTest extends SupplyTestCase {
@@ -26,7 +25,7 @@ public class ChickenSupplyDetailsActivityTest extends SupplyTestCase {
     public void showsEveryFieldCountsTheViewOpensPicturesAndDialsTheSeller() {
         signIn("13800138000");
         locateAt(36.6657, 117.0760);
-        ARouter.getInstance().build("/supply/ChickenSupplyDetailsActivity").withString("id", "109").navigation();
+        tap(row(openList().findViewById(R.id.recycler_view), 3));   // 109
         ChickenSupplyDetailsActivity activity = startNext(ChickenSupplyDetailsActivity.class);
         View page = activity.getWindow().getDecorView();
         idleUntil(() -> text(page, R.id.chicken_kind_tv).length() > 0);
@@ -65,7 +64,8 @@ public class ChickenSupplyDetailsActivityTest extends SupplyTestCase {
     @Test
     public void favouriteTogglesOnTheServerAndIsShownOnTheNextVisit() {
         Store.User user = signIn("13800138000");
-        ARouter.getInstance().build("/supply/ChickenSupplyDetailsActivity").withString("id", "109").navigation();
+        RecyclerView list = openList().findViewById(R.id.recycler_view);
+        tap(row(list, 3));   // 109
         ChickenSupplyDetailsActivity activity = startNext(ChickenSupplyDetailsActivity.class);
         View page = activity.getWindow().getDecorView();
         idleUntil(() -> text(page, R.id.chicken_kind_tv).length() > 0);
@@ -75,7 +75,7 @@ public class ChickenSupplyDetailsActivityTest extends SupplyTestCase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().state(PersonalState.class).supplyCollected(user, "109"));
 
-        ARouter.getInstance().build("/supply/ChickenSupplyDetailsActivity").withString("id", "109").navigation();
+        tap(row(list, 3));
         View again = startNext(ChickenSupplyDetailsActivity.class).getWindow().getDecorView();
         idleUntil(() -> text(again, R.id.chicken_kind_tv).length() > 0);
         assertEquals("已收藏", text(again, R.id.collect_tv));

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obderel.module_supplydemand.R;
 import com.obderel.module_supplydemand.SupplyTestCase;
 import com.obderel.server.Store;
@@ -28,7 +27,7 @@ import com.obderel.server.SupplyState;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,7 +37,7 @@ import java.util.Base64;
 public class ChickenSupplyPublishActivityNewTest extends SupplyTestCase {
 
     private ChickenSupplyPublishActivityNew open() {
-        ARouter.getInstance().build("/supply/ChickenSupplyPublishActivity").navigation();
+        tap(openList().findViewById(R.id.publish_tv));
         return startNext(ChickenSupplyPublishActivityNew.class);
     }
 
@@ -138,14 +137,16 @@ public class ChickenSupplyPublishActivityNewTest extends SupplyTestCase {
     }
 
     private static void pickUnit(int index) {
-        AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
+        settle();
+        AlertDialog units = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = findList(units.getWindow().getDecorView());
         list.performItemClick(list.getChildAt(index), index, index);
         units.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void pickDate(int year, int month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        settle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obderel.module_supplydemand.R;
 import com.obderel.module_supplydemand.SupplyTestCase;
 
@@ -15,7 +14,7 @@ public class EggSupplyDetailsActivityTest extends SupplyTestCase {
     @Test
     public void showsTheEggFieldsAndAsksToCallWhenThePriceIsZero() {
         signIn("13800138000");
-        ARouter.getInstance().build("/supply/EggSupplyDetailsActivity").withString("id", "106").navigation();
+        tap(row(openList().findViewById(R.id.recycler_view), 6));   // 106
         View page = startNext(EggSupplyDetailsActivity.class).getWindow().getDecorView();
         idleUntil(() -> text(page, R.id.egg_kind_tv).length() > 0);
 

@@ -26,10 +26,8 @@ public class SupplyAndDemandListActivityTest extends SupplyTestCase {
     public void listsPostsNewestFirstWithDistanceAndOpensThemAndThePublishForm() {
         signIn("13800138000");
         locateAt(36.6657, 117.0760);
-        tap(openHome().findViewById(com.obderel.djgj.R.id.gongqiu_rl));
-        SupplyAndDemandListActivity activity = startNext(SupplyAndDemandListActivity.class);
+        SupplyAndDemandListActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         View first = row(list, 0);
         assertEquals("红皮鸡蛋每天三千斤", text(first, R.id.title_tv));

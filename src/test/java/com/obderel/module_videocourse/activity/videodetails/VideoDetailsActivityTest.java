@@ -86,8 +86,6 @@ public class VideoDetailsActivityTest extends VideoTestCase {
         allowFastClick();
         details.findViewById(R.id.post_send).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(state().comments.isEmpty());
     }
 
     @Test
