@@ -99,20 +99,23 @@ public final class BreedApiServer {
         }
         BreedState st = state(r);
         synchronized (st) {
-            return st.accounts.computeIfAbsent(user.uid, uid -> {
-                JsonObject defaults = breed(r).getAsJsonObject("account");
-                Account account = new Account();
-                account.createBy = String.valueOf(uid);
-                account.isAdmin = str(defaults, "is_admin");
-                account.isReport = str(defaults, "is_report");
-                // A farm account exists for the customers of breeding management or of the IoT service.
-                if (user.breedPaid || user.iotPaid) {
-                    for (JsonElement company : breed(r).getAsJsonArray("companies")) {
-                        account.companies.add(str(company.getAsJsonObject(), "id"));
-                    }
+            Account kept = st.accounts.get(user.uid);
+            if (kept != null) {
+                return kept;
+            }
+            // Else the default account, made on each call so that it follows the user's purchases.
+            JsonObject defaults = breed(r).getAsJsonObject("account");
+            Account account = new Account();
+            account.createBy = String.valueOf(user.uid);
+            account.isAdmin = str(defaults, "is_admin");
+            account.isReport = str(defaults, "is_report");
+            // A farm account exists for the customers of breeding management or of the IoT service.
+            if (user.breedPaid || user.iotPaid) {
+                for (JsonElement company : breed(r).getAsJsonArray("companies")) {
+                    account.companies.add(str(company.getAsJsonObject(), "id"));
                 }
-                return account;
-            });
+            }
+            return account;
         }
     }
 

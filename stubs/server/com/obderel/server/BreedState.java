@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see StubServer): what the breeding host keeps for the run. Each
- * user's breeding account (company rights, report rights), one generic store of record documents
+ * Part of the stand-in backend (see StubServer): what the breeding host keeps for the run. The
+ * breeding accounts set apart (company rights, report rights), one generic store of record documents
  * (every record type: intake, transfer, cull, daily report, weights, temperature, light,
  * by-products, and the other breeding records), the material and supplier files and the bill
  * number sequences. Seeded from data.json's "breed" key on first use (BreedApiServer.state).
@@ -68,6 +68,7 @@ public class BreedState {
         }
     }
 
+    /** Accounts set apart from data.json's default one, which a user without an entry here gets. */
     public final Map<Integer, Account> accounts = new HashMap<>();
     public final List<Doc> docs = new ArrayList<>();
     /** Materials and suppliers (file_management), one JSON object each as getMatList/getSupList give them. */

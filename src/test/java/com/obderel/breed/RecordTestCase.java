@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -25,11 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Breeding records reached as a user reaches them: breeding management opened from the
@@ -74,56 +78,95 @@ public abstract class RecordTestCase extends BreedTestCase {
     }
 
     /**
-     * A record's round trip from its list: 新增, filled and saved; the new row in the list (label
-     * field of the record, after the screen resumes); opened, changed and saved; opened and deleted.
+     * A record's round trip from its list, which first shows what the house has (its empty view when
+     * nothing): 新增, filled and saved; the new row in the list (label field of the record, after
+     * the screen resumes) and no empty view; opened (with the bill number the form showed),
+     * changed and saved; opened (the bill number kept) and deleted; the list as it was.
      */
     protected static <D extends Activity> void roundTrip(ActivityController<? extends Activity> list, Class<D> detail,
             String type, String label, Form<D> add, Form<D> edit, Predicate<BreedState.Doc> edited) throws Exception {
-        click((View) ((TitleView) list.get().findViewById(R.id.title_view)).getRightButton().getParent());
-        D form = startNext(detail);
-        idleUntil(() -> !bill(form).isEmpty());
-        settle(form);
+        roundTrip(list, detail, () -> docs(type), doc -> doc.get(label), add, edit, edited);
+    }
+
+    /** The same, for any records the host keeps (records() in the order kept, label() as listed). */
+    protected static <D extends Activity, K> void roundTrip(ActivityController<? extends Activity> list, Class<D> detail,
+            Supplier<List<K>> records, Function<K, String> label, Form<D> add, Form<D> edit, Predicate<K> edited) throws Exception {
+        RecyclerView rows = list.get().findViewById(R.id.report_recyclerview);
+        View none = list.get().findViewById(R.id.null_rl);
+        idleUntil(() -> frame() && (rows.getAdapter().getItemCount() > 0 || none.getVisibility() == View.VISIBLE));
+        int listed = rows.getAdapter().getItemCount(), kept = records.get().size();
+        D form = add(list, detail);
         String shown = bill(form);
         add.fill(form);
-        click(form, R.id.submit_btn);
-        idleUntil(form::isFinishing);
-        assertEquals(1, docs(type).size());
-        BreedState.Doc doc = docs(type).get(0);
-        assertEquals(shown, doc.get("vbillcode").isEmpty() ? doc.get("code") : doc.get("vbillcode"));
+        save(form);
+        assertEquals(kept + 1, records.get().size());
 
         list.pause().resume();
-        D changed = openRow(list, detail, "：" + doc.get(label));
+        D changed = openRow(list, detail, "：" + label.apply(records.get().get(kept)));
+        assertEquals(View.GONE, none.getVisibility());
+        String billed = bill(changed);
+        if (!shown.isEmpty()) {
+            assertEquals(shown, billed);
+        }
         assertEquals("修改", text(changed, R.id.submit_btn));
         edit.fill(changed);
-        click(changed, R.id.submit_btn);
-        idleUntil(changed::isFinishing);
-        assertTrue(edited.test(docs(type).get(0)));
+        save(changed);
+        assertTrue(edited.test(records.get().get(kept)));
 
         list.pause().resume();
-        D gone = openRow(list, detail, "：" + doc.get(label));
+        D gone = openRow(list, detail, "：" + label.apply(records.get().get(kept)));
+        assertEquals(billed, bill(gone));
         click(gone, R.id.del_btn);
         confirm();
         idleUntil(gone::isFinishing);
-        assertEquals(0, docs(type).size());
+        assertEquals(kept, records.get().size());
         list.pause().resume();
-        idleUntil(() -> list.get().findViewById(R.id.null_rl).getVisibility() == View.VISIBLE);
+        idleUntil(() -> frame() && rows.getAdapter().getItemCount() == listed
+                && none.getVisibility() == (listed == 0 ? View.VISIBLE : View.GONE));
     }
 
-    /** Taps the first list row, checks its label ends so, and returns the detail screen, loaded. */
+    /** Taps the list's 新增; the detail screen, loaded. */
+    protected static <D extends Activity> D add(ActivityController<? extends Activity> list, Class<D> detail) throws Exception {
+        click((View) ((TitleView) list.get().findViewById(R.id.title_view)).getRightButton().getParent());
+        return loaded(startNext(detail));
+    }
+
+    /** Taps the first list row once it shows the label ending so; the detail screen, loaded. */
     protected static <D extends Activity> D openRow(ActivityController<? extends Activity> list, Class<D> detail, String labelEnd) throws Exception {
         RecyclerView rows = list.get().findViewById(R.id.report_recyclerview);
-        idleUntil(() -> frame() && rows.getChildCount() > 0);
-        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.label_tv)).getText().toString().endsWith(labelEnd));
+        idleUntil(() -> frame() && rows.getChildCount() > 0
+                && ((TextView) rows.getChildAt(0).findViewById(R.id.label_tv)).getText().toString().endsWith(labelEnd));
         click(rows.getChildAt(0));
-        D form = startNext(detail);
-        idleUntil(() -> !bill(form).isEmpty());
+        return loaded(startNext(detail));
+    }
+
+    /** Lets the form's calls come back, its bill number in when it shows one. */
+    private static <D extends Activity> D loaded(D form) {
+        View bill = billView(form);
+        idleUntil(() -> bill == null || bill.getVisibility() != View.VISIBLE || !bill(form).isEmpty());
         settle(form);
         return form;
     }
 
-    /** The bill number a detail screen shows (单据号 of item or flat forms). */
+    /** Taps save; answers 确定 when the screen asks first; waits for it to close. */
+    protected static void save(Activity form) throws Exception {
+        click(form, R.id.submit_btn);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked != null && asked.isShowing() && asked.findViewById(com.obderel.lib_common.R.id.text_sure) != null) {
+            confirm();
+        }
+        idleUntil(form::isFinishing);
+    }
+
+    /** The bill number a detail screen shows (单据号 of item or flat forms), or "" without one. */
     protected static String bill(Activity form) {
-        return text(form, form.findViewById(R.id.vbillcode_inputView) != null ? R.id.vbillcode_inputView : R.id.document_nur_inputView);
+        View view = billView(form);
+        return view == null ? "" : text(form, view.getId());
+    }
+
+    private static View billView(Activity form) {
+        View view = form.findViewById(R.id.vbillcode_inputView);
+        return view != null ? view : form.findViewById(R.id.document_nur_inputView);
     }
 
     /** The rows the open picker offers (its first level); the picker is closed. */
@@ -153,7 +196,7 @@ public abstract class RecordTestCase extends BreedTestCase {
     }
 
     /** Lets a frame pass, so that new rows are laid out; always true. */
-    private static boolean frame() {
+    protected static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return true;
     }

@@ -9,30 +9,31 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.obderel.breed.BreedTestCase;
+import com.obderel.breed.RecordTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.feed_management.abnormal.AbnormalListActivity;
 import com.obderel.breed.activity.feed_management.light.LightDetailActivity;
+import com.obderel.breed.activity.feed_management.light.LightListActivity;
 import com.obderel.lib_common.network.net.ServerUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
 
-public class ReportBaseTest extends BreedTestCase {
+public class ReportBaseTest extends RecordTestCase {
 
     private static void addAbnormal(LocalDate day) {
         ServerUtils.getBreedApi().addEve("5", "51", "11", day.toString(), "YC" + day, "502",
                 "[{\"t_id\":\"1\",\"remarks\":\"\",\"batch_id\":\"11\"}]").blockingFirst();
     }
 
-    private static String addLight() {
-        ServerUtils.getBreedApi().addlt("5", "51", "11", LocalDate.now().toString(), "GZ1", "DS2407", "1",
+    private static void addLight(String bill) {
+        ServerUtils.getBreedApi().addlt("5", "51", "11", LocalDate.now().toString(), bill, "DS2407", "1",
                 "201", "", "[{\"term_val\":\"光照时长（小时）\",\"term_num\":\"16\"}]").blockingFirst();
-        return docs("lt").get(docs("lt").size() - 1).id;
     }
 
     @Test
@@ -41,7 +42,7 @@ public class ReportBaseTest extends BreedTestCase {
         for (int i = 11; i >= 0; i--) {
             addAbnormal(LocalDate.now().minusDays(i));
         }
-        AbnormalListActivity list = open(AbnormalListActivity.class, null, null, null);
+        AbnormalListActivity list = fromMenu(null, "异常记录", AbnormalListActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.report_recyclerview);
         idleUntil(() -> rows.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
@@ -61,16 +62,16 @@ public class ReportBaseTest extends BreedTestCase {
     @Test
     public void onlyTheCreatorMayChangeARecord() throws Exception {
         enter("13900000008", LAYING);
-        String others = addLight();
+        addLight("GZ1");
         enter("13900000009", LAYING);
-        LightDetailActivity other = open(LightDetailActivity.class, "edit", "id", others);
-        idleUntil(() -> "DS2407".equals(text(other, R.id.batch_num_inputView)));
+        ActivityController<LightListActivity> list = fromMenu(null, "光照记录", LightListActivity.class);
+        LightDetailActivity other = openRow(list, LightDetailActivity.class, "：GZ1");
         assertEquals(View.GONE, other.findViewById(R.id.submit_btn).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.del_btn).getVisibility());
 
-        String mine = addLight();
-        LightDetailActivity own = open(LightDetailActivity.class, "edit", "id", mine);
-        idleUntil(() -> "DS2407".equals(text(own, R.id.batch_num_inputView)));
+        addLight("GZ2");
+        list.pause().resume();
+        LightDetailActivity own = openRow(list, LightDetailActivity.class, "：GZ2");
         assertEquals("修改", text(own, R.id.submit_btn));
         click(own, R.id.del_btn);
         confirm();

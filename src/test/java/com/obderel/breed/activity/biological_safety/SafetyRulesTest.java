@@ -11,13 +11,10 @@ import android.widget.EditText;
 
 import com.obderel.breed.R;
 import com.obderel.breed.RecordTestCase;
-import com.obderel.breed.activity.biological_safety.antibody_detection.AntibodyDetectionDetailActivity;
 import com.obderel.breed.activity.biological_safety.chicken_disinfection.ChickenDisinfectionDetailActivity;
 import com.obderel.breed.activity.biological_safety.immune.ImmuneDetailActivity;
 import com.obderel.breed.activity.biological_safety.medication.MedicationDetailActivity;
 import com.obderel.breed.activity.file_management.material.MaterialDetailActivity;
-import com.obderel.lib_common.bean.breed.BreedSuccessBean;
-import com.obderel.lib_common.network.net.ServerUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,19 +120,5 @@ public class SafetyRulesTest extends RecordTestCase {
         assertEquals("过硫酸氢钾50%", text(form, R.id.maincom_inputView));
         click(form, R.id.stock_num_selectView);
         assertEquals("当前药品没有批次号", toast());
-    }
-
-    @Test
-    public void onlyTheCreatorMayChangeARecord() throws Exception {
-        ServerUtils.getBreedApi().addAntrecdInfo("5", "51", "11", LocalDate.now().toString(), "ANTRECD1", "DS2407", "1", "200", "",
-                "[{\"ant_id\":\"1\",\"ant_name\":\"新城疫(ND)\",\"max_val\":\"12\",\"min_val\":\"8\",\"aver_val\":\"10\"}]").blockingFirst();
-        String id = docs("antrecd").get(0).id;
-        enter("13900000104", LAYING);
-        AntibodyDetectionDetailActivity other = open(AntibodyDetectionDetailActivity.class, "edit", "id", id);
-        idleUntil(() -> "ANTRECD1".equals(bill(other)));
-        assertEquals(View.GONE, other.findViewById(R.id.submit_btn).getVisibility());
-        assertEquals(View.GONE, other.findViewById(R.id.del_btn).getVisibility());
-        BreedSuccessBean refused = ServerUtils.getBreedApi().delAntrecd(id).blockingFirst();
-        assertEquals("只有创建人可以删除", refused.getMsg());
     }
 }

@@ -8,18 +8,18 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import com.obderel.breed.BreedTestCase;
+import com.obderel.breed.RecordTestCase;
 import com.obderel.breed.R;
 import com.obderel.breed.activity.statement_analysis.production_daily_report.ProductionDailyReportDetailActivity;
 import com.obderel.breed.activity.statement_analysis.production_daily_report.ProductionDailyReportListActivity;
-import com.obderel.lib_common.bean.breed.GetBatchInfoListBean;
 import com.obderel.lib_common.network.net.ServerUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
-public class ReportsTest extends BreedTestCase {
+public class ReportsTest extends RecordTestCase {
 
     @Test
     public void dailyReportIsComputedFromTheRecords() throws Exception {
@@ -29,13 +29,9 @@ public class ReportsTest extends BreedTestCase {
                 "[{\"batch_num\":\"DS2407\",\"day_old\":\"201\",\"in_num\":\"12060\",\"death_num\":\"3\",\"eliminate_num\":\"1\","
                         + "\"butcher_num\":\"0\",\"consumption\":\"1350\",\"qualified\":\"10000\",\"yolks\":\"50\",\"second\":\"100\","
                         + "\"broken\":\"30\",\"weight\":\"640\",\"dwater\":\"2500\"}]").blockingFirst();
-        ProductionDailyReportListActivity list = open(ProductionDailyReportListActivity.class, null, null, null);
-        RecyclerView rows = list.findViewById(R.id.report_recyclerview);
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
-
-        GetBatchInfoListBean.DataBean.ListBean row = ServerUtils.getBreedApi()
-                .getBatchInfoList(null, null, "1", "10", "11").blockingFirst().getData().getList().get(0);
-        ProductionDailyReportDetailActivity detail = open(ProductionDailyReportDetailActivity.class, null, "bean", row);
+        ActivityController<ProductionDailyReportListActivity> list = fromMenu(null, "生产日报表", ProductionDailyReportListActivity.class);
+        ProductionDailyReportDetailActivity detail = openRow(list, ProductionDailyReportDetailActivity.class, "：DS2407");
+        assertEquals(1, ((RecyclerView) list.get().findViewById(R.id.report_recyclerview)).getAdapter().getItemCount());
         assertEquals("10180", text(detail, R.id.egg_num_inputView));
         assertEquals("84.41", text(detail, R.id.s_egg_lv_inputView));
         assertEquals("1950", text(detail, R.id.b_weight_inputView));
@@ -44,7 +40,7 @@ public class ReportsTest extends BreedTestCase {
     @Test
     public void indexChartsFollowTheTabs() throws Exception {
         enter("13900000011", LAYING);
-        IndexAnalysisActivity charts = open(IndexAnalysisActivity.class, null, null, null);
+        IndexAnalysisActivity charts = fromMenu(null, "指标分析", IndexAnalysisActivity.class).get();
         WebView web = charts.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("farm_id=5&batch_id=11&type=1"));
         TabLayout tabs = charts.findViewById(R.id.tabs);
@@ -57,7 +53,7 @@ public class ReportsTest extends BreedTestCase {
         enter("13900000012", LAYING);
         ServerUtils.getBreedApi().addTurnChtInfo(LocalDate.now().toString(), "ZQ1", "DS2407", "1", "201", "", "2", "2",
                 "11", "5", "51", "12", "2000", "", "[{\"out_batch_num\":\"DS2407\",\"out_num\":\"2000\"}]").blockingFirst();
-        BatchWholeActivity card = open(BatchWholeActivity.class, null, null, null);
+        BatchWholeActivity card = fromMenu(null, "批次全周期", BatchWholeActivity.class).get();
         idleUntil(() -> "海兰褐".equals(text(card, R.id.varieties_name_tv)));
         assertEquals("10060", text(card, R.id.in_num_tv));
         assertEquals("DS2407(2号舍)", text(card, R.id.turn_batch_tv));
