@@ -98,10 +98,10 @@ final class BreedFeeding {
     }
 
     /** {info: header, data: rows} of one record. */
-    private static Object detail(Request r, String type, String dateKey, String... keys) {
+    static Object detail(Request r, String type, String dateKey, String... keys) {
         return withAccount(r, a -> {
             Doc d = BreedApiServer.find(r, type, r.param("id"));
-            if (d == null) {
+            if (d == null || !a.companies.contains(d.companyId)) {
                 return Reply.breedFail("记录不存在");
             }
             Map<String, Object> info = BreedApiServer.info(d, keys);

@@ -75,21 +75,7 @@ final class BreedSafetyApi {
             }
             return Reply.breed(BreedApiServer.page(r, rows));
         }));
-        server.route(b, p + "get" + name + "DetailList", r -> withAccount(r, a -> {
-            Doc d = BreedApiServer.find(r, type, r.param("id"));
-            if (d == null || !a.companies.contains(d.companyId)) {
-                return Reply.breedFail("记录不存在");
-            }
-            Map<String, Object> info = BreedApiServer.info(d, infoKeys);
-            info.put("date", d.date);
-            if (d.head.containsKey("varieties_id")) {
-                info.put("varieties_name", BreedApiServer.varietyName(r, d.get("varieties_id")));
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", info);
-            data.put("data", BreedApiServer.rows(d));
-            return Reply.breed(data);
-        }));
+        server.route(b, p + "get" + name + "DetailList", r -> BreedFeeding.detail(r, type, "date", infoKeys));
         server.route(b, p + "add" + name + "Info", r -> save(r, type, null));
         server.route(b, p + "edit" + name + "Info", r -> save(r, type, r.param("id")));
         server.route(b, p + "del" + name, r -> BreedApiServer.delete(r, type));

@@ -3,17 +3,16 @@ package com.obderel.lib_common.view.tagview;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.obderel.lib_common.R;
+import com.obderel.lib_common.view.AutoLineFeedFlowLayout;
 
 import java.util.List;
 
 /**
  * 标签容器：标签从左到右排列，放不下时自动换行
  */
-public class TagContainerLayout extends ViewGroup {
+public class TagContainerLayout extends AutoLineFeedFlowLayout {
 
     private int horizontalInterval;
     private int verticalInterval;
@@ -38,6 +37,7 @@ public class TagContainerLayout extends ViewGroup {
         tagBackgroundColor = ContextCompat.getColor(context, R.color.gray_f2);
         tagBorderColor = ContextCompat.getColor(context, R.color.gray_e5);
         tagCornerRadius = 15 * density;
+        setIsMore(true);
     }
 
     /**
@@ -53,7 +53,9 @@ public class TagContainerLayout extends ViewGroup {
             TagView tagView = new TagView(getContext(), tag, tagTextColor, tagTextSize, tagBackgroundColor,
                     tagBorderColor, tagCornerRadius, Math.round(12 * density), Math.round(6 * density));
             tagView.setOnTagClickListener(mListener);
-            addView(tagView);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.setMargins(0, 0, horizontalInterval, verticalInterval);
+            addView(tagView, params);
         }
     }
 
@@ -61,57 +63,6 @@ public class TagContainerLayout extends ViewGroup {
         mListener = listener;
         for (int i = 0; i < getChildCount(); i++) {
             ((TagView) getChildAt(i)).setOnTagClickListener(listener);
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-                : widthSize - getPaddingLeft() - getPaddingRight();
-        int lineWidth = 0;
-        int lineHeight = 0;
-        int usedWidth = 0;
-        int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int childWidth = child.getMeasuredWidth();
-            if (lineWidth > 0 && lineWidth + horizontalInterval + childWidth > maxLineWidth) {
-                height += lineHeight + verticalInterval;
-                usedWidth = Math.max(usedWidth, lineWidth);
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            lineWidth += (lineWidth > 0 ? horizontalInterval : 0) + childWidth;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
-        height += lineHeight;
-        usedWidth = Math.max(usedWidth, lineWidth);
-        int width = widthMode == MeasureSpec.EXACTLY ? widthSize
-                : Math.min(usedWidth + getPaddingLeft() + getPaddingRight(),
-                widthMode == MeasureSpec.AT_MOST ? widthSize : Integer.MAX_VALUE);
-        setMeasuredDimension(width, resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int childWidth = child.getMeasuredWidth();
-            if (x > getPaddingLeft() && x + childWidth > maxRight) {
-                x = getPaddingLeft();
-                y += lineHeight + verticalInterval;
-                lineHeight = 0;
-            }
-            child.layout(x, y, x + childWidth, y + child.getMeasuredHeight());
-            x += childWidth + horizontalInterval;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
     }
 }

@@ -16,8 +16,5 @@ public class HotNewsWebViewActivity$$ARouter$$Autowired implements ISyringe {
     substitute.articleid = substitute.getIntent().getStringExtra("articleid");
     substitute.description = substitute.getIntent().getStringExtra("description");
     substitute.share_img_url = substitute.getIntent().getStringExtra("share_img_url");
-    substitute.is_finish = substitute.getIntent().getBooleanExtra("is_finish", substitute.is_finish);
-    substitute.title = substitute.getIntent().getStringExtra("title");
-    substitute.url = substitute.getIntent().getStringExtra("url");
   }
 }
