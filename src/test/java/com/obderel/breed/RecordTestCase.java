@@ -127,7 +127,10 @@ public abstract class RecordTestCase extends BreedTestCase {
 
     /** Taps the list's 新增; the detail screen, loaded. */
     protected static <D extends Activity> D add(ActivityController<? extends Activity> list, Class<D> detail) throws Exception {
-        click((View) ((TitleView) list.get().findViewById(R.id.title_view)).getRightButton().getParent());
+        TextView add = ((TitleView) list.get().findViewById(R.id.title_view)).getRightButton();
+        assertEquals("新增", add.getText().toString());
+        assertTrue(add.isShown());
+        click((View) add.getParent());
         return loaded(startNext(detail));
     }
 

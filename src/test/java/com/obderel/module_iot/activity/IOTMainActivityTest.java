@@ -1,8 +1,10 @@
 package com.obderel.module_iot.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obderel.module_iot.IotTestCase;
@@ -24,10 +26,11 @@ public class IOTMainActivityTest extends IotTestCase {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         assertEquals("环控设备维护", text(activity, R.id.title));
-        assertEquals("新增", text(activity, R.id.right_button));
-        click(activity.findViewById(R.id.right_layout));
-        AddEquipmentActivity add = startNext(AddEquipmentActivity.class);
-        assertEquals("新增环控设备", text(add, R.id.title));
+        TextView add = activity.findViewById(R.id.right_button);
+        assertEquals("新增", add.getText().toString());
+        assertTrue(add.isShown());
+        tap(add);
+        assertEquals("新增环控设备", text(startNext(AddEquipmentActivity.class), R.id.title));
     }
 
     @Test
