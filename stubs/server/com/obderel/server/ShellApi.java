@@ -35,7 +35,7 @@ public final class ShellApi {
         final Map<Integer, LinkedList<String>> history = new HashMap<>();
     }
 
-    /** WeChat pay orders by order_no; paid once confirmed. */
+    /** WeChat pay orders by order_no, and whether each is paid; confirmPayment only reads it. */
     public static class PayState {
         public final Map<String, Boolean> paid = new HashMap<>();
     }
@@ -178,8 +178,8 @@ public final class ShellApi {
             if (!pay.paid.containsKey(orderNo)) {
                 return Reply.fail("4002", "订单不存在");
             }
-            pay.paid.put(orderNo, true);
-            return Reply.ok();
+            // nothing here can pay: an order is paid only as it was stored (by a test)
+            return pay.paid.get(orderNo) ? Reply.ok() : Reply.fail("4003", "订单未支付");
         });
     }
 
