@@ -242,13 +242,18 @@ public class BreedMainActivity extends RxAppCompatActivity {
                                 //封装完整数据
                                 List<UserAuthListBean.DataBean.CompanyBean> comList = new ArrayList<>();
                                 for (UserAuthListBean.DataBean.CompanyBean company : data.getCompany()) {
+                                    if (company.getChildren() == null) {
+                                        continue;
+                                    }
                                     for (UserAuthListBean.DataBean.CompanyBean.FarmBean farm : company.getChildren()) {
                                         List<UserAuthListBean.DataBean.CompanyBean.FarmBean.AreaBean.BatchBean> batchList = new ArrayList<>();
-                                        for (UserAuthListBean.DataBean.CompanyBean.FarmBean.AreaBean area : farm.getChildren()) {
-                                            for (UserAuthListBean.DataBean.CompanyBean.FarmBean.AreaBean.BatchBean batch : area.getChildren()) {
-                                                batch.setArea_id(area.getId());
-                                                batch.setArea_name(area.getTitle());
-                                                batchList.add(batch);
+                                        if (farm.getChildren() != null) {
+                                            for (UserAuthListBean.DataBean.CompanyBean.FarmBean.AreaBean area : farm.getChildren()) {
+                                                for (UserAuthListBean.DataBean.CompanyBean.FarmBean.AreaBean.BatchBean batch : area.getChildren()) {
+                                                    batch.setArea_id(area.getId());
+                                                    batch.setArea_name(area.getTitle());
+                                                    batchList.add(batch);
+                                                }
                                             }
                                         }
                                         farm.setBatch(batchList);
@@ -260,10 +265,16 @@ public class BreedMainActivity extends RxAppCompatActivity {
                                 breedBean.setCompanyList(comStr);
                                 // The first company, its first farm and that farm's first batch
                                 // become the defaults. If a level is empty, the fields below it
-                                // keep their previously saved values.
+                                // are cleared to an empty string.
                                 if (comList.size() > 0) {
                                     breedBean.setCompany_id(comList.get(0).getId());
                                     breedBean.setCompany_name(comList.get(0).getTitle());
+                                    breedBean.setFarm_id("");
+                                    breedBean.setFarm_name("");
+                                    breedBean.setArea_id("");
+                                    breedBean.setArea_name("");
+                                    breedBean.setBatch_id("");
+                                    breedBean.setBatch_name("");
                                     if (comList.get(0).getChildren() != null && comList.get(0).getChildren().size() > 0) {
                                         breedBean.setFarm_id(comList.get(0).getChildren().get(0).getId());
                                         breedBean.setFarm_name(comList.get(0).getChildren().get(0).getTitle());
