@@ -216,6 +216,10 @@ public class AutopsyDetailActivity extends ReportDetailItemBaseActivity<SeexDeta
             };
         } else if ("edit".equals(type)) {
             // Edit sends infoBean's id, which is set only after getSeexDetailList succeeds.
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到剖检记录单详情");
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(this, true, false, ServerUtils.getBreedApi()
                     .editSeexInfo(infoBean.getId(), SharesPreferencesConfig.getBreedBean().getFarm_id(),
                             SharesPreferencesConfig.getBreedBean().getArea_id(),
