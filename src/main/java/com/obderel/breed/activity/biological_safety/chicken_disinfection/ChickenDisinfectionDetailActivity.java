@@ -450,6 +450,9 @@ public class ChickenDisinfectionDetailActivity extends ReportDetailItemBaseActiv
         final View reportView = getItemViewLayout().getChildAt(pos);
         ((TextView) reportView.findViewById(R.id.material_name_tv)).setText(materialList.get(options1).getName());
         getReportItemList().get(pos).setMaterial_id(materialList.get(options1).getId());
+        ((SelectTextView) reportView.findViewById(R.id.stock_num_selectView)).setTitleText("");
+        getReportItemList().get(pos).setStock_id(null);
+        getReportItemList().get(pos).setWare_id(null);
         final ProtectwareBean.DataBean.ListBean bean = (ProtectwareBean.DataBean.ListBean) materialList.get(options1).getBean();
         ((InputEditTextView) reportView.findViewById(R.id.quality_time_inputView)).setTitleText(bean.getPeriod());
         getReportItemList().get(pos).setQuality_time(bean.getPeriod());
@@ -601,6 +604,7 @@ public class ChickenDisinfectionDetailActivity extends ReportDetailItemBaseActiv
                     // comparing creator ids.
                     isCreateBy(infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
                     date_stv.setTitleText(infoBean.getDate());
+                    getProtectware("","");
                     vbillcode_iedt.setTitleText(infoBean.getVbillcode());
                     remarks_iedt.setTitleText(infoBean.getRemarks());
                     // Clears any existing rows before the loaded rows are added, so rows are not
