@@ -258,6 +258,9 @@ public class ImmuneDetailActivity extends ReportDetailItemBaseActivity<ImmDetail
             };
         } else if ("edit".equals(type)) {//修改
             // Edit sends infoBean's id, which is set only after getImmDetailList succeeds.
+            if (infoBean == null) {
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(this, true, false, ServerUtils.getBreedApi().editImmInfo(
                     infoBean.getId(),
                     SharesPreferencesConfig.getBreedBean().getFarm_id(),
@@ -502,6 +505,9 @@ public class ImmuneDetailActivity extends ReportDetailItemBaseActivity<ImmDetail
             getReportItemList().get(pos).setUnit_type(listBean.getMaterial().getUnit_type());//单位类型
             getReportItemList().get(pos).setMat_id(listBean.getMat_id());
             getReportItemList().get(pos).setIs_batch(listBean.getMaterial().getIs_batch());//是否有批次号
+            ((SelectTextView) layout.findViewById(R.id.stock_num_selectView)).setTitleText("");
+            getReportItemList().get(pos).setStock_id(null);
+            getReportItemList().get(pos).setWare_id(null);
 
             // Non-batched materials take their warehouse id here. Batched ones get it only when a
             // stock batch is picked in the stock_num picker.
@@ -666,6 +672,7 @@ public class ImmuneDetailActivity extends ReportDetailItemBaseActivity<ImmDetail
                     isCreateBy(infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
 
                     date_stv.setTitleText(infoBean.getDate());//记录日期
+                    getProtectware("", "");//获取药名列表
                     vbillcode_iedt.setTitleText(infoBean.getVbillcode());//单据编号
                     batch_num_iedt.setTitleText(infoBean.getBatch_num());//批次号
                     varieties_id = infoBean.getVarieties_id();
