@@ -313,6 +313,10 @@ public class MedicationDetailActivity extends ReportDetailItemBaseActivity<MedDe
                 }
             };
         } else if ("edit".equals(type)) {
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到用药记录单详情");
+                return;
+            }
             //修改 用药记录单
             ObservableUtil edit_observable = new ObservableUtil<BreedSuccessBean>(this, true, false,
                     ServerUtils.getBreedApi().editMedInfo(infoBean.getId(), SharesPreferencesConfig.getBreedBean().getFarm_id(), SharesPreferencesConfig.getBreedBean().getArea_id(),
@@ -605,6 +609,8 @@ public class MedicationDetailActivity extends ReportDetailItemBaseActivity<MedDe
             // is picked.
             if (!"1".equals(getReportItemList().get(itemPos).getIs_batch())) {
                 getReportItemList().get(itemPos).setWare_id(bean.getWare_id());
+            } else {
+                getReportItemList().get(itemPos).setWare_id(null);
             }
 
             // Rebuilt on every pick, so a new material replaces the batch choices left by the one
@@ -617,7 +623,9 @@ public class MedicationDetailActivity extends ReportDetailItemBaseActivity<MedDe
                 dataBean.setBean(bean2);
                 list.add(dataBean);
             }
-            // The stock batch text from an earlier material is not cleared here.
+            // The stock batch picked for an earlier material is cleared here.
+            ((SelectTextView) childView.findViewById(R.id.stock_num_selectView)).setTitleText("");
+            getReportItemList().get(itemPos).setStock_id(null);
             getReportItemList().get(itemPos).setBatchNumList(list);
         } else {
             //规格
@@ -768,6 +776,8 @@ public class MedicationDetailActivity extends ReportDetailItemBaseActivity<MedDe
                     isCreateBy(infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
 
                     date_stv.setTitleText(infoBean.getDate());//日期
+                    //按记录日期刷新药品名称
+                    getProtectware("", "");
                     vbillcode_iedt.setTitleText(infoBean.getVbillcode());//单据编号
                     batch_num_iedt.setTitleText(infoBean.getBatch_num());//批次编号
                     varieties_id = infoBean.getVarieties_id();
