@@ -138,7 +138,9 @@ public class PublicDisinfectionDetailActivity extends ReportDetailItemBaseActivi
         // 消毒方式
         getTyList();
         // 药品列表
-        getProtectByareaware();
+        if (!"edit".equals(type)) {
+            getProtectByareaware();
+        }
 
         if ("add".equals(type)) {
             // A new record has no id yet, so there is nothing to delete.
@@ -287,6 +289,10 @@ public class PublicDisinfectionDetailActivity extends ReportDetailItemBaseActivi
         } else if ("edit".equals(type)) {
             // The record id comes from infoBean, which is assigned only when the detail request
             // returns "200".
+            if (infoBean == null) {
+                ToastUtil.initToast("详情数据加载失败");
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(this, true, false,
                     ServerUtils.getBreedApi().editPudisiInfo(infoBean.getId(),
                             SharesPreferencesConfig.getBreedBean().getFarm_id(), area_id, area_name,
@@ -535,6 +541,11 @@ public class PublicDisinfectionDetailActivity extends ReportDetailItemBaseActivi
         material_name_stv.setTitleText(materialList.get(position).getName());
         getReportItemList().get(pos).setMaterial_id(materialList.get(position).getId());
 
+        // 库存批次号
+        SelectTextView stock_num_stv = itemView.findViewById(R.id.stock_num_selectView);
+        stock_num_stv.setTitleText("");
+        getReportItemList().get(pos).setStock_id(null);
+
         ProtectByareawareBean.DataBean.ListBean bean = (ProtectByareawareBean.DataBean.ListBean) materialList.get(position).getBean();
 
         // 有效期
@@ -717,6 +728,8 @@ public class PublicDisinfectionDetailActivity extends ReportDetailItemBaseActivi
                     isCreateBy(infoBean.getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
 
                     date_stv.setTitleText(infoBean.getDate());
+                    // 药品列表
+                    getProtectByareaware();
                     vbillcode_iedt.setTitleText(infoBean.getVbillcode());
 
                     // An edited record keeps its own area rather than the signed-in user's area.
