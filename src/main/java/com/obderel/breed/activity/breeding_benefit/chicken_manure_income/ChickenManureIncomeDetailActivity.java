@@ -180,12 +180,14 @@ public class ChickenManureIncomeDetailActivity extends ReportDetailBaseActivity 
 
             @Override
             public void error(Throwable e) {
-                // A failed load is only logged, so the form keeps its defaults and the user sees
-                // no message.
+                // A failed load is logged, a message is shown and the screen closes, so the
+                // defaults are never submitted over the saved record.
                 try {
                     LogUtils.e("获取鸡粪收入记录单详情接口异常：" + e.getMessage());
                 } catch (Exception ex) {
                 }
+                ToastUtil.initToast("获取鸡粪收入记录单详情失败");
+                finish();
             }
         };
     }
