@@ -336,6 +336,10 @@ public class EggsIncomeDetailActivity extends ReportDetailBaseActivity {
             @Override
             public void success(SellEggByIdBean bean) {
                 LogUtils.i("获取鸡蛋收入记录单详情：" + bean.toString());
+                if (!"200".equals(bean.getCode())) {
+                    ToastUtil.initToast(bean.getMsg());
+                    return;
+                }
                 // Whether the current user created the record is judged by comparing the record's
                 // creator with the stored profile's creator.
                 isCreateBy(bean.getData().getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
