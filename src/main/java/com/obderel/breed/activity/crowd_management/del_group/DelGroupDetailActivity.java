@@ -475,9 +475,12 @@ public class DelGroupDetailActivity extends ReportDetailBaseActivity{
                         week_day_iedt.setTitleText(dayFormDetailDataBean.getWeek_day()); //	周日龄
                         day_old_iedt.setTitleText(dayFormDetailDataBean.getDay_old()); //	日龄
                         in_num_iedt.setTitleText(dayFormDetailDataBean.getIn_num()); //	存栏数量
-                        // Current stock is reset to the full stock here. It is recomputed only
-                        // when the out count is edited again.
+                        // Current stock is reset to the full stock here, then recomputed from the
+                        // out count if one has already been entered.
                         curr_num_iedt.setTitleText(dayFormDetailDataBean.getIn_num()); //当前存栏
+                        if (!TextUtils.isEmpty(out_num_iedt.getTitleText())) {
+                            computeCurrNum();
+                        }
                         l_id = dayFormDetailDataBean.getId(); //主键ID
 
                     }else {
