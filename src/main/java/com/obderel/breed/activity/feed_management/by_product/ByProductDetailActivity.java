@@ -230,6 +230,9 @@ public class ByProductDetailActivity extends ReportDetailItemBaseActivity<PrtReo
                 }
             };
         } else if ("edit".equals(type)) {
+            if (infoBean == null) {
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(
                     this, true, false, ServerUtils.getBreedApi().editPrtReocrd(
                     infoBean.getId(),
