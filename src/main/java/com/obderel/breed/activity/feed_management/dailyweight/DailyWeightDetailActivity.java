@@ -162,6 +162,10 @@ public class DailyWeightDetailActivity extends ReportDetailBaseActivity {
             ToastUtil.initToast("请输入实际体重");
             return;
         }
+        if (infoList.isEmpty()) {
+            ToastUtil.initToast("未获取到批次信息");
+            return;
+        }
         // Only the actual weight is copied from the form into the record before sending.
         infoList.get(0).setActual_weight(actualwWeight);
         // The record is always sent with a fresh, empty MatlistBean, whatever it held before.
