@@ -163,6 +163,11 @@ public class WeekWeightDetailActivity extends ReportDetailBaseActivity {
             return;
         }
 
+        if (infoList.isEmpty()) {
+            ToastUtil.initToast("批次信息未获取，请稍后重试");
+            return;
+        }
+
         infoList.get(0).setActual_weight(actual_weight);
         infoList.get(0).setAgroup_weight(agroup_weight);
         // Every submit sends an empty MatlistBean, replacing any matlist the record carried.
