@@ -129,11 +129,11 @@ public class MaterialDetailActivity extends ReportDetailBaseActivity {
         TextView nameLabelTv = findViewById(R.id.name_label_tv);
         nameLabelTv.setText(DataUtil.isMandatory(this,"物料名称"));
         TextView saleLabelTv = findViewById(R.id.sale_label_tv);
-        saleLabelTv.setText(DataUtil.isMandatory(this,"是否采购"));
+        saleLabelTv.setText(DataUtil.isMandatory(this,"是否销售"));
         TextView batchLabelTv = findViewById(R.id.batch_label_tv);
         batchLabelTv.setText(DataUtil.isMandatory(this,"批次管理"));
         TextView buyLabelTv = findViewById(R.id.buy_label_tv);
-        buyLabelTv.setText(DataUtil.isMandatory(this,"是否销售"));
+        buyLabelTv.setText(DataUtil.isMandatory(this,"是否采购"));
         TextView productLabelTv = findViewById(R.id.product_label_tv);
         productLabelTv.setText(DataUtil.isMandatory(this,"是否自产"));
 
