@@ -366,6 +366,7 @@ public class SupplierDetailActivity extends ReportDetailBaseActivity implements 
             public void error(Throwable e) {
                 try {
                     LogUtils.e("新增/编辑供应商档案接口异常：" + e.getMessage());
+                    ToastUtil.initToast("保存失败，请重试");
                 } catch (Exception e1) {
                 }
             }
