@@ -201,7 +201,9 @@ public class BatchWholeActivity extends BaseActivity {
                 setTextColor(tab.getCustomView(), tab.getPosition(), true);
                 // Saved so that updatePage redraws the chart for this tab when the batch changes.
                 index_pos = tab.getPosition();
-                updateIndexAnalysisWebView(String.valueOf((index_pos + 1)));
+                if (batchNum != null) {
+                    updateIndexAnalysisWebView(String.valueOf((index_pos + 1)));
+                }
             }
 
             @Override
