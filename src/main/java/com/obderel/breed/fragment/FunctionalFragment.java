@@ -65,6 +65,8 @@ public class FunctionalFragment extends RecyclerViewFragment<RouterBean.DataBean
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         // The span count of 4 must match the "% 4" in the decoration below. Change both together.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(getActivity(), 4));
+        if (recyclerView.getTag(R.id.recyclerView) == null) {
+        recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -92,6 +94,7 @@ public class FunctionalFragment extends RecyclerViewFragment<RouterBean.DataBean
                 outRect.bottom = 20;
             }
         });
+        }
         recyclerView.setAdapter(new CommonRecyclerViewAdapter<RouterBean.DataBean.ChildrenBeanX.ChildrenBean>(
                 mContext, R.layout.breed_item_router_item_list, childrenBeanX.getChildren()) {
 
