@@ -101,6 +101,8 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
             // router request is made until a company is picked.
             routerList.clear();
             mAdapter.notifyDataSetChanged();
+            farmList.clear();
+            batchList.clear();
         } else {
             company_id = SharesPreferencesConfig.getBreedBean().getCompany_id();
             company_name = SharesPreferencesConfig.getBreedBean().getCompany_name();
@@ -114,7 +116,7 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
         }
 
         // These run after the cascade, so they show the names the select methods left in the
-        // fields. A level with no entries keeps its saved name.
+        // fields. A level with no entries shows an empty name.
         mSelectCompanyTv.setText(company_name);
         mSelectFarmTv.setText(farm_name);
         mSelectBatchTv.setText(batch_name);
@@ -158,6 +160,19 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
         // first batch. Each path ends in getSupple, whose result then reloads the menu.
         if (farmList.size()>0) selectFarm(farmList.get(0).getId());
         else {
+            farm_id = "";
+            farm_name = "";
+            batch_id = "";
+            batch_name = "";
+            mSelectFarmTv.setText(farm_name);
+            mSelectBatchTv.setText(batch_name);
+            breedBean.setFarm_id("");
+            breedBean.setFarm_name("");
+            breedBean.setBatch_id("");
+            breedBean.setBatch_name("");
+            breedBean.setArea_id("");
+            breedBean.setArea_name("");
+            SharesPreferencesConfig.setBreedBean(breedBean);
             batchList.clear();
             getPresenter().getSupple(true, false);
         }
@@ -197,6 +212,14 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
         SharesPreferencesConfig.setBreedBean(breedBean);
         if (batchList.size()>0) selectBatch(batchList.get(0));
         else {
+            batch_id = "";
+            batch_name = "";
+            mSelectBatchTv.setText(batch_name);
+            breedBean.setBatch_id("");
+            breedBean.setBatch_name("");
+            breedBean.setArea_id("");
+            breedBean.setArea_name("");
+            SharesPreferencesConfig.setBreedBean(breedBean);
             getPresenter().getSupple(true, false);
         }
     }
@@ -217,7 +240,7 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
         breedBean.setBatch_name(this.batch_name.replace("(当前无鸡)",""));
         // The tag was built in selectFarm as "area_id,area_name", so index 0 is the area id and
         // index 1 is the area name.
-        String[] areaArr = batchBean.getTag().split(",");
+        String[] areaArr = batchBean.getTag().split(",", -1);
         breedBean.setArea_id(areaArr[0]);
         breedBean.setArea_name(areaArr[1]);
 
@@ -412,9 +435,8 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
              }
 
         //取完权限再刷新
-        if (routerList.size()>0) {
-            mAdapter.notifyDataSetChanged();
-        }else {
+        mAdapter.notifyDataSetChanged();
+        if (routerList.size()==0) {
             ToastUtil.initToast("请您先去分配权限");
         }
     }
