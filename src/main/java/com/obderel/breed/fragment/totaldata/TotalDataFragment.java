@@ -264,6 +264,10 @@ public class TotalDataFragment extends BaseLazyFragment<TotalDataFragmentCon.Vie
                     }else{
                         breedBeanSP.setFarm_id("");
                         breedBeanSP.setFarm_name("");
+                        breedBeanSP.setArea_id("");
+                        breedBeanSP.setArea_name("");
+                        breedBeanSP.setBatch_id("");
+                        breedBeanSP.setBatch_name("");
                     }
                 }
             }
@@ -396,8 +400,13 @@ public class TotalDataFragment extends BaseLazyFragment<TotalDataFragmentCon.Vie
 
             index_farm_id = farmBatchList.get(0).getValue();
             index_farm_name = farmBatchList.get(0).getLabel();
-            index_batch_id = farmBatchList.get(0).getChildren().get(0).getValue();
-            index_batch_name = farmBatchList.get(0).getChildren().get(0).getLabel();
+            if(farmBatchList.get(0).getChildren() != null && farmBatchList.get(0).getChildren().size() > 0){
+                index_batch_id = farmBatchList.get(0).getChildren().get(0).getValue();
+                index_batch_name = farmBatchList.get(0).getChildren().get(0).getLabel();
+            }else{
+                index_batch_id = "";
+                index_batch_name = "";
+            }
             mIndexFarmBatchTv.setText(index_farm_name + "/" + index_batch_name);
             updateIndexAnalysisWebView(String.valueOf(index_pos+1));
 
@@ -419,6 +428,8 @@ public class TotalDataFragment extends BaseLazyFragment<TotalDataFragmentCon.Vie
             }
         }else{
             mProductSelectFarmTv.setText("");
+            productList.clear();
+            mProductAdapter.notifyDataSetChanged();
             product_farm_id = "";
             product_farm_name = "";
             mProductSelectFarmTv.setText("");
@@ -590,6 +601,12 @@ public class TotalDataFragment extends BaseLazyFragment<TotalDataFragmentCon.Vie
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
