@@ -77,12 +77,11 @@ public class IndexBannerNewAdapter extends PagerAdapter {
         imageView.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // Redirect type "1" takes precedence over the url. The url is never opened from
-                // this branch; the only action is opening the login screen for a signed-out user.
-                if (!TextUtils.isEmpty(bannerItemBean.getRedirect_type()) && bannerItemBean.getRedirect_type().equals("1")) {//链接需要登录
-                    if (!SharesPreferencesConfig.getUserBean().getUserLogin()) {
-                        ARouter.getInstance().build("/login/LoginActivity").navigation();
-                    }
+                // Redirect type "1" takes precedence over the url for a signed-out user, who is
+                // sent to the login screen; a signed-in user gets the url handling below.
+                if (!TextUtils.isEmpty(bannerItemBean.getRedirect_type()) && bannerItemBean.getRedirect_type().equals("1")
+                        && !SharesPreferencesConfig.getUserBean().getUserLogin()) {//链接需要登录
+                    ARouter.getInstance().build("/login/LoginActivity").navigation();
                 } else {
                     if (!TextUtils.isEmpty(bannerItemBean.getUrl())) {
                         // The url field can hold this literal text instead of an address. It opens
