@@ -211,6 +211,18 @@ public class PageIndexAdapter extends BaseAdapter {
                 holderFour.textGd = (TextView) convertView.findViewById(R.id.text_gd);
                 holderFour.imageXuxian = (ImageView) convertView.findViewById(R.id.image_xuxian);
                 convertView.setTag(holderFour);
+            } else if (type == TYPE_THREE) {
+                holderThree = new ViewHolderThree();
+                convertView = mInflater.inflate(R.layout.item_hot_news_four,
+                        null);
+                holderThree.textTitle = (TagTextView) convertView.findViewById(R.id.text_title);
+                holderThree.textName = (TextView) convertView.findViewById(R.id.text_name);
+                holderThree.textEye = (TextView) convertView.findViewById(R.id.text_eye);
+                holderThree.textTime = (TextView) convertView.findViewById(R.id.text_time);
+                holderThree.textGif = (ImageView) convertView.findViewById(R.id.image_one);
+                holderThree.textGd = (TextView) convertView.findViewById(R.id.text_gd);
+                holderThree.imageXuxian = (ImageView) convertView.findViewById(R.id.image_xuxian);
+                convertView.setTag(holderThree);
             } else {
                 holderOne = new ViewHolderOne();
                 convertView = mInflater.inflate(R.layout.item_hot_news_one,
