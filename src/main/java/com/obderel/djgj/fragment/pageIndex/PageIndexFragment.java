@@ -366,7 +366,7 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
 
     private void setListener() {
 
-        if (NetworkUtils.isConnected(getActivity())) {
+        {
             price_more_ll.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View v) {
@@ -498,7 +498,8 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
                     }
                 }
             });
-        } else {
+        }
+        if (!NetworkUtils.isConnected(getActivity())) {
             ToastUtil.initToast("您的手机尚未联网!");
         }
     }
@@ -585,11 +586,11 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
             if (position == -1) {
                 return;
             }
+            hotNewsDatas.get(position).setIs_praises(1);
             ViewHolder viewHolder = (ViewHolder) hot_news_rv.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 viewHolder.getView(R.id.news_like_img).setEnabled(true);
                 viewHolder.setText(R.id.news_like_tv, result.getData() + "");
-                hotNewsDatas.get(position).setIs_praises(1);
             }
         }
     }
@@ -608,11 +609,11 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
             if (position == -1) {
                 return;
             }
+            hotNewsDatas.get(position).setIs_praises(0);
             ViewHolder viewHolder = (ViewHolder) hot_news_rv.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 viewHolder.getView(R.id.news_like_img).setEnabled(false);
                 viewHolder.setText(R.id.news_like_tv, result.getData() + "");
-                hotNewsDatas.get(position).setIs_praises(0);
             }
         }
     }
@@ -625,11 +626,11 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
             if (position == -1) {
                 return;
             }
+            hotNewsDatas.get(position).setIs_favorite(1);
             ViewHolder viewHolder = (ViewHolder) hot_news_rv.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 viewHolder.getView(R.id.news_collection_img).setEnabled(true);
                 viewHolder.setText(R.id.news_collection_tv, result.getData() + "");
-                hotNewsDatas.get(position).setIs_favorite(1);
             }
         }
     }
@@ -642,11 +643,11 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
             if (position == -1) {
                 return;
             }
+            hotNewsDatas.get(position).setIs_favorite(0);
             ViewHolder viewHolder = (ViewHolder) hot_news_rv.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 viewHolder.getView(R.id.news_collection_img).setEnabled(false);
                 viewHolder.setText(R.id.news_collection_tv, result.getData() + "");
-                hotNewsDatas.get(position).setIs_favorite(0);
             }
         }
     }
