@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -40,6 +41,7 @@ public class VersionForceUpdate {
 
     private Activity mActivity;
     private String mode;
+    private long mDownloadId = -1;
 
     public VersionForceUpdate(Activity activity, String mode) {
         this.mActivity = activity;
@@ -135,6 +137,10 @@ public class VersionForceUpdate {
             ToastUtil.initToast("下载地址无效");
             return;
         }
+        if (mDownloadId != -1) {
+            ToastUtil.initToast("正在下载新版本…");
+            return;
+        }
         final Context context = mActivity.getApplicationContext();
         final File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME);
         if (apk.exists()) {
@@ -145,8 +151,9 @@ public class VersionForceUpdate {
         request.setDescription("正在下载新版本");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationUri(Uri.fromFile(apk));
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadId = manager.enqueue(request);
+        mDownloadId = downloadId;
         ToastUtil.initToast("正在下载新版本…");
         context.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -155,7 +162,21 @@ public class VersionForceUpdate {
                     return;
                 }
                 context.unregisterReceiver(this);
-                install(context, apk);
+                mDownloadId = -1;
+                boolean ok = false;
+                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        ok = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                                == DownloadManager.STATUS_SUCCESSFUL;
+                    }
+                    cursor.close();
+                }
+                if (ok) {
+                    install(context, apk);
+                } else {
+                    ToastUtil.initToast("下载失败");
+                }
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
