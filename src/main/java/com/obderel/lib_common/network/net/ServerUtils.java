@@ -88,12 +88,12 @@ public class ServerUtils {
                     ? builder.url(url).cacheControl(CacheControl.FORCE_CACHE).build()
                     : builder.url(url).build());
             if (ComUtil.isNetworkConnected()) {
-                originalResponse
+                originalResponse = originalResponse
                         .newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .build();
             } else {
-                originalResponse
+                originalResponse = originalResponse
                         .newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
