@@ -9,10 +9,15 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Annotation：显示或隐藏动画工具
  */
 public class AnimationUtil {
+
+    private static final Map<View, ObjectAnimator> ROTATIONS = new WeakHashMap<>();
 
     /**
      * 从控件所在位置移动到底部
@@ -62,12 +67,17 @@ public class AnimationUtil {
         if (start) {
             //开始
             objectAnimator.start();
+            ROTATIONS.put(view, objectAnimator);
         } else {
             //停止
+            ObjectAnimator running = ROTATIONS.remove(view);
+            if (running != null) {
+                running.cancel();
+            }
             ObjectAnimator oa = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0f, 0.0f});
             LinearInterpolator linear = new LinearInterpolator();
             //设置重复次数
-            oa.setRepeatCount(ValueAnimator.INFINITE);
+            oa.setRepeatCount(0);
             oa.setDuration(1000);
             oa.setInterpolator(linear);
             oa.start();
