@@ -73,7 +73,7 @@ public class DataUtil {
         } else if ("chinese_time".equals(format)) {
             formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         } else if ("chinese_time_new".equals(format)) {
-            formatter = new SimpleDateFormat("yyyy-MM月-日 HH:mm");
+            formatter = new SimpleDateFormat("yyyy-MM月dd日 HH:mm");
         } else if ("number".equals(format)) {
             formatter = new SimpleDateFormat("yyyyMMdd");
         } else if ("all".equals(format)) {
