@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -182,12 +183,14 @@ public class SelectDateUtil {
         );
 
         //隐藏日的选择
-        ((ViewGroup) ((ViewGroup) datePickerDialog.getDatePicker()
-                .getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(
-                View.GONE);
+        View daySpinner = datePickerDialog.getDatePicker().findViewById(
+                Resources.getSystem().getIdentifier("day", "id", "android"));
+        if (daySpinner != null) {
+            daySpinner.setVisibility(View.GONE);
+        }
 
-        // The day column was hidden above by reaching into the platform DatePicker's internal view
-        // tree (third child). That depends on the Holo spinner layout in use.
+        // The day column was hidden above by looking up the platform DatePicker's internal "day"
+        // view id. That depends on the Holo spinner layout in use.
         datePickerDialog.show();
     }
 
