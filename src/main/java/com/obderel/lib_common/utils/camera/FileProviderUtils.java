@@ -74,7 +74,8 @@ public class FileProviderUtils {
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            file.delete();
         } finally {
             try {
                 if (in != null) in.close();
