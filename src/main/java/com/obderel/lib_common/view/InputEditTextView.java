@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class InputEditTextView extends RelativeLayout {
 
         mLabelText = ta.getString(R.styleable.InputEditTextView_label_text);
         mLabelColor = ta.getColor(R.styleable.InputEditTextView_label_color, mLabelColor);
-        mLabelSize = (int) ta.getDimension(R.styleable.InputEditTextView_label_size, mLabelSize);
+        mLabelSize = (int) ta.getDimension(R.styleable.InputEditTextView_label_size, UnitUtil.sp2px(context, mLabelSize));
         // is_mandatory must be read before setLabelText runs, because that call checks
         // mIsMandatory to decide on the star.
         mIsMandatory = ta.getBoolean(R.styleable.InputEditTextView_is_mandatory, mIsMandatory);
@@ -86,19 +87,20 @@ public class InputEditTextView extends RelativeLayout {
         mHintText = ta.getString(R.styleable.InputEditTextView_hint_text);
         mHintColor = ta.getColor(R.styleable.InputEditTextView_hint_color, mHintColor);
         mTextColor = ta.getColor(R.styleable.InputEditTextView_text_color, mTextColor);
-        mTextSize = (int) ta.getDimension(R.styleable.InputEditTextView_text_size, mTextSize);
+        mTextSize = (int) ta.getDimension(R.styleable.InputEditTextView_text_size, UnitUtil.sp2px(context, mTextSize));
         mEnabled = ta.getBoolean(R.styleable.InputEditTextView_enabled, mEnabled);
+        ta.recycle();
 
         setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
 
         setLabelText(mLabelText);
         labelTv.setTextColor(mLabelColor);
-        labelTv.setTextSize(mLabelSize);
+        labelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLabelSize);
 
         setHintText(mHintText);
         inputEdt.setHintTextColor(mHintColor);
         inputEdt.setTextColor(mTextColor);
-        inputEdt.setTextSize(mTextSize);
+        inputEdt.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 
         setTextInputType(mInputType);
         setTextEnabled(mEnabled);
@@ -117,14 +119,16 @@ public class InputEditTextView extends RelativeLayout {
     }
 
     /**
-     * When the field is mandatory, a red "*" is appended at mLabelSize sp converted to px.
+     * When the field is mandatory, a red "*" is appended at mLabelSize px.
      * SPAN_EXCLUSIVE_INCLUSIVE makes text added later at the end take the star's style.
      */
     private void setLabelText(String labelText) {
         SpannableStringBuilder star = new SpannableStringBuilder();
-        star.append(labelText);
+        if (labelText != null) {
+            star.append(labelText);
+        }
         if (mIsMandatory){
-            TextAppearanceSpan textSpan = new TextAppearanceSpan(null, 0, UnitUtil.sp2px(mContext, mLabelSize), ColorStateList.valueOf(mContext.getResources().getColor(R.color.red_f0)), null);
+            TextAppearanceSpan textSpan = new TextAppearanceSpan(null, 0, mLabelSize, ColorStateList.valueOf(mContext.getResources().getColor(R.color.red_f0)), null);
             star.append("*", textSpan, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         labelTv.setText(star);
