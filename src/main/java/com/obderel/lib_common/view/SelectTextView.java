@@ -72,7 +72,9 @@ public class SelectTextView extends RelativeLayout {
                 UnitUtil.dip2px(context, mPaddingRight));
         mLabelText = typedArray.getString(R.styleable.InputEditTextView_label_text);
         mLabelColor = typedArray.getColor(R.styleable.InputEditTextView_label_color, mLabelColor);
-        mLabelSize = (int) typedArray.getDimension(R.styleable.InputEditTextView_label_size, mLabelSize);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        mLabelSize = Math.round(typedArray.getDimension(R.styleable.InputEditTextView_label_size,
+                mLabelSize * scaledDensity) / scaledDensity);
 
         // This has to be read before setLabelText below, which appends the mandatory asterisk only
         // when the flag is already set.
@@ -82,7 +84,8 @@ public class SelectTextView extends RelativeLayout {
         mHintColor = typedArray.getColor(R.styleable.InputEditTextView_hint_color, mHintColor);
         mTextColor = typedArray.getColor(R.styleable.InputEditTextView_text_color, mTextColor);
 
-        mTextSize =  (int) typedArray.getDimension(R.styleable.InputEditTextView_text_size,mTextSize);
+        mTextSize = Math.round(typedArray.getDimension(R.styleable.InputEditTextView_text_size,
+                mTextSize * scaledDensity) / scaledDensity);
 
         setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
 
@@ -109,7 +112,7 @@ public class SelectTextView extends RelativeLayout {
 
     private void setLabelText(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(text);
+        builder.append(text == null ? "" : text);
         if (mIsMandatory) {
             // TextAppearanceSpan takes its size in pixels, hence the sp2px conversion of the label
             // size.
