@@ -161,6 +161,9 @@ public class DataDetailActivity extends BaseActivity<DataDetailActivityCon.View,
                 farm_index = i;
             }
         }
+        if (farm_index >= mDeviceShadowInfoList.size()) {
+            farm_index = mDeviceShadowInfoList.size() - 1;
+        }
         farm_tablayout.removeAllTabs();
         for (int i = 0; i < mDeviceShadowInfoList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.iot_farm_tab, null);
@@ -180,6 +183,7 @@ public class DataDetailActivity extends BaseActivity<DataDetailActivityCon.View,
 
         // The chosen tab is selected and styled by hand before this call's listener is added.
         farm_tablayout.getTabAt(farm_index).select();
+        farm_tablayout.clearOnTabSelectedListeners();
         farm_tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
