@@ -128,6 +128,7 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
     }
     private int farm_posi=0;
     private void initFarmTab() {
+        farm_tablayout.clearOnTabSelectedListeners();
         farm_tablayout.removeAllTabs();
         for (int i = 0; i < mDeviceShadowInfoList.size(); i++) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.iot_farm_tab, null);
@@ -175,6 +176,7 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
     }
 
     private void initBatchTab() {
+        batch_tabLayout.clearOnTabSelectedListeners();
         batch_tabLayout.removeAllTabs();
         int size = mDeviceShadowInfoList.get(farm_posi).getBatchInfoList().size();
         for (int i = 0; i < size; i++) {
@@ -439,7 +441,7 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
         List<DeviceInfoBean.InfoBean> tempList = new ArrayList<>();
         DeviceInfoBean.InfoBean tempInfo_1 = new DeviceInfoBean.InfoBean();
         tempInfo_1.setDevice("温度1");
-        tempInfo_1.setActual(bean.getRoom_temp2());
+        tempInfo_1.setActual(bean.getRoom_temp1());
         tempInfo_1.setStandard(bean.getTemp_target());
         tempList.add(tempInfo_1);
 
