@@ -294,6 +294,20 @@ public class LoginActivity extends BaseActivity<LoginActivityCon.View, LoginActi
         editor.commit();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                //设备ID
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                szImei = telephonyManager.getDeviceId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @Subscribe
     public void closeOnLogin(String msg) {
         if ("DjLoginActivity".equals(msg)) {
