@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityCon.View, Reg
 
     public boolean isPwdType = false;
 
-    private boolean isActivityRuning = true;    // 判断activity 是否运行中 ，退出activity 防止内存泄漏
+    private volatile boolean isActivityRuning = true;    // 判断activity 是否运行中 ，退出activity 防止内存泄漏
 
     // 验证码倒计时显示
     public Handler handler = new Handler() {
@@ -437,6 +437,19 @@ public class RegisterActivity extends BaseActivity<RegisterActivityCon.View, Reg
         //清空消息
         handler.removeCallbacksAndMessages(null);
         isActivityRuning = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                szImei = ((TelephonyManager) getSystemService(Activity.TELEPHONY_SERVICE)).getDeviceId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
