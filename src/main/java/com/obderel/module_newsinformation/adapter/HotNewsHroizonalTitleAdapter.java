@@ -2,6 +2,7 @@ package com.obderel.module_newsinformation.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -79,13 +80,18 @@ public class HotNewsHroizonalTitleAdapter extends BaseAdapter {
             holder.relative_all.setLayoutParams(linearParams);
             holder.Title = convertView.findViewById(R.id.horizontal_tv);
             holder.mRela = convertView.findViewById(R.id.horizontal_re);
-            if (positions == position){
-                holder.Title.setTextColor(ctx.getResources().getColor(R.color.green));
-                holder.mRela.setVisibility(View.VISIBLE);
-            }
+            holder.defaultColor = holder.Title.getTextColors();
+            holder.defaultVisibility = holder.mRela.getVisibility();
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        if (positions == position){
+            holder.Title.setTextColor(ctx.getResources().getColor(R.color.green));
+            holder.mRela.setVisibility(View.VISIBLE);
+        } else {
+            holder.Title.setTextColor(holder.defaultColor);
+            holder.mRela.setVisibility(holder.defaultVisibility);
         }
         holder.Title.setText(list.get(position).getTitle());
         return convertView;
@@ -94,5 +100,7 @@ public class HotNewsHroizonalTitleAdapter extends BaseAdapter {
         TextView Title;
         RelativeLayout relative_all;
         View mRela;
+        ColorStateList defaultColor;
+        int defaultVisibility;
     }
 }
