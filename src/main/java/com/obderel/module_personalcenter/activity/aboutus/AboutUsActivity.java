@@ -54,6 +54,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityCon.View, About
             url = sp.getString("url", null);
             content = sp.getString("content", null);
             icon = sp.getString("icon", null);
+            downloadlinkTv.setText(url);
         }
     }
 
@@ -111,7 +112,11 @@ public class AboutUsActivity extends BaseActivity<AboutUsActivityCon.View, About
                 // ACTION_CALL places the call directly instead of opening the dialer; Android
                 // requires the CALL_PHONE permission for it.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567")));
+                }
             }
         });
 
