@@ -89,7 +89,9 @@ public class ChooseShippingAddressActivity extends BaseActivity<ChooseShippingAd
             @Override
             public void onMultiClick(View view) {
                 LogUtil.i("==setLeftListenter==","-----------------------");
-                EventBus.getDefault().post(datas.get(posi));
+                if (datas != null && posi < datas.size()){
+                    EventBus.getDefault().post(datas.get(posi));
+                }
                 finish();
             }
         });
@@ -117,12 +119,14 @@ public class ChooseShippingAddressActivity extends BaseActivity<ChooseShippingAd
      */
     private void addData() {
         mall_address_list.setLayoutManager(new LinearLayoutManager(this));
-        mall_address_list.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
-                .color(getResources().getColor(R.color.page_bg))
-                .thickness(UnitUtil.dip2px(this, 4))
-                .firstLineVisible(false)
-                .lastLineVisible(false)
-                .create());
+        if (adapter == null) {
+            mall_address_list.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
+                    .color(getResources().getColor(R.color.page_bg))
+                    .thickness(UnitUtil.dip2px(this, 4))
+                    .firstLineVisible(false)
+                    .lastLineVisible(false)
+                    .create());
+        }
         // The adapter gets the same list object as datas, so reordering or clearing datas changes
         // what it shows.
         adapter = new CommonRecyclerViewPositionAdataper<MallAddressListBean.DataBean>(this, R.layout.choose_address_list_item, datas) {
@@ -235,7 +239,7 @@ public class ChooseShippingAddressActivity extends BaseActivity<ChooseShippingAd
         super.onBackPressed();
         if (!NoFastClickUtil.isFastClick()){
             LogUtil.i("==onBackPressed==", "-----------------------");
-            if (datas != null){
+            if (datas != null && posi < datas.size()){
                 EventBus.getDefault().post(datas.get(posi));
             }
             finish();
