@@ -148,10 +148,16 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsActivityCon
         if (tag.equals(REFRESH)) {
             // Reset because refreshGiftUi reselects item 0 on the new prize list.
             oldPosition = 0;
-            if (mPrizeList != null)
+            if (mPrizeList != null) {
                 mPrizeList.clear();
-            if (mInviteList != null)
+                if (giftAdatper != null)
+                    giftAdatper.notifyDataSetChanged();
+            }
+            if (mInviteList != null) {
                 mInviteList.clear();
+                if (mRvRecord.getAdapter() != null)
+                    mRvRecord.getAdapter().notifyDataSetChanged();
+            }
             getPresenter().getInvitePrizeList(true, false);
             getPresenter().getHasReceive(true, false);
         }
@@ -298,15 +304,15 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsActivityCon
     }
 
     /**
-     * Previous fragments are hidden, not removed, so they stay attached to fl_content.
+     * A newly added fragment replaces the previous one, which is removed from fl_content.
      */
     private void showFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // 判断当前fragment是否已经添加过
         if (!fragment.isAdded()) {
             if (mContent != null) {
-                // 先将当前显示的Fragment隐藏掉
-                ft.hide(mContent);
+                // 先将当前显示的Fragment移除
+                ft.remove(mContent);
             }
             // 添加Fragment
             ft.add(R.id.fl_content, fragment).commit();
