@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,6 +18,8 @@ import com.obderel.lib_common.utils.UnitUtil;
 import com.obderel.module_personalcenter.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows progress toward an invite target and a claim button that only becomes enabled once the
@@ -39,14 +42,11 @@ public class InviteFriendsFragment extends Fragment {
     private boolean mType;
 
     /**
-     * Returns one shared static instance, creating it on the first call, so callers can chain
+     * Returns a new instance on every call, so callers can chain
      * newInstance().setData(...).
      */
     public static InviteFriendsFragment newInstance() {
-        if (inviteFriendsFragment == null) {
-            inviteFriendsFragment = new InviteFriendsFragment();
-        }
-        return inviteFriendsFragment;
+        return new InviteFriendsFragment();
     }
 
     /**
@@ -63,7 +63,7 @@ public class InviteFriendsFragment extends Fragment {
         if (view != null) {
             initData();
         }
-        return inviteFriendsFragment;
+        return this;
     }
 
     @Override
@@ -75,6 +75,13 @@ public class InviteFriendsFragment extends Fragment {
         mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         // Must run after the four views are bound, because initData dereferences all of them.
         initData();
+        mProgressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                mProgressBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                initData();
+            }
+        });
         // A disabled view gets no click, so this only navigates once mInviteNum >= mNum.
         view.findViewById(R.id.tv_num).setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -92,7 +99,7 @@ public class InviteFriendsFragment extends Fragment {
 
     private void initData() {
         GlideUtil.loadImage(mIvGift.getContext(), mUrl, mIvGift, R.mipmap.default_icon);
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         mProgressBar.setMax(mNum);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mProgressBar.setProgress(mInviteNum);
