@@ -117,8 +117,9 @@ public class MyCollectionSupplyActivity extends BaseActivity<MyCollectionSupplyA
                 }
                 holder.setText(R.id.unit_tv, "单位：" + dataBean.getUnit());
                 holder.setText(R.id.time_tv, "收藏时间：" + dataBean.getCreate_time());
-                // The label is set on every bind from a fixed string, not from getCollection().
-                holder.setText(R.id.supply_collection_tv, "已收藏");
+                // The label and icon are set on every bind from getCollection().
+                holder.getView(R.id.supply_collection_img).setEnabled(dataBean.getCollection());
+                holder.setText(R.id.supply_collection_tv, dataBean.getCollection() ? "已收藏" : "收藏");
                 holder.getView(R.id.supply_collection_ll).setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
@@ -176,18 +177,16 @@ public class MyCollectionSupplyActivity extends BaseActivity<MyCollectionSupplyA
     @Override
     public void addSupplyCollecResult(String id) {
         ToastUtil.initToast("收藏成功");
-        // The row is found by sup_id. If it is absent, or its holder is not currently laid out,
-        // neither the row nor the item's collection flag is changed.
+        // The row is found by sup_id. If it is absent, nothing is changed. The item's flag is
+        // always updated; the row is updated only if its holder is currently laid out.
         int index = getItemPosition(id);
         if (index != -1) {
+            list.get(index).setCollection(true);
             ViewHolder viewHolder = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 // 更新UI
                 viewHolder.getView(R.id.supply_collection_img).setEnabled(true);
                 viewHolder.setText(R.id.supply_collection_tv, "已收藏");
-                // The flag is updated only inside the holder check, so an off-screen row keeps its
-                // old flag until the next reload.
-                list.get(index).setCollection(true);
             }
         }
     }
@@ -197,13 +196,13 @@ public class MyCollectionSupplyActivity extends BaseActivity<MyCollectionSupplyA
         ToastUtil.initToast("取消收藏成功");
         int index = getItemPosition(id);
         if (index != -1) {
-            // A null holder means the row is not on screen. In that case the cancel is not
-            // reflected in the list.
+            // A null holder means the row is not on screen. In that case only the item's flag is
+            // updated.
+            list.get(index).setCollection(false);
             ViewHolder viewHolder = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
             if (viewHolder != null && viewHolder instanceof ViewHolder) {
                 viewHolder.getView(R.id.supply_collection_img).setEnabled(false);
                 viewHolder.setText(R.id.supply_collection_tv, "收藏");
-                list.get(index).setCollection(false);
             }
         }
     }
