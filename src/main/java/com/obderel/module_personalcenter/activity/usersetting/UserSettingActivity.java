@@ -47,6 +47,7 @@ import com.obderel.lib_common.utils.ImageUpload.FileHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -174,7 +175,14 @@ public class UserSettingActivity extends BaseActivity<UserSettingActivityCon.Vie
                     ToastUtil.initToast("请填写规模");
                     return;
                 }
-                LogUtil.i("==提交设置==", "" + Long.parseLong(phone));
+                long scale;
+                try {
+                    scale = Long.parseLong(phone);
+                } catch (NumberFormatException e) {
+                    ToastUtil.initToast("养殖场的规模应该填0-10000000的整数");
+                    return;
+                }
+                LogUtil.i("==提交设置==", "" + scale);
 
                 // Scale must be a whole number from 0 to 10000000 inclusive. The nickname only has
                 // to be non-empty and is not trimmed.
@@ -308,7 +316,7 @@ public class UserSettingActivity extends BaseActivity<UserSettingActivityCon.Vie
                 startPhotoZoom(Uri.fromFile(new File(IMAGE_FILE_LOCATION)), outputImage);
                 break;
             case REQUESTCODE_CUTTING:// 取得裁剪后的图片
-                if (data != null) {
+                if (data != null || resultCode == RESULT_OK) {
                     // Uploads only after a successful crop. The cropped image is read from
                     // outputImage, not from data.
                     if (resultCode == RESULT_OK) {
@@ -357,7 +365,12 @@ public class UserSettingActivity extends BaseActivity<UserSettingActivityCon.Vie
         try {
             // 根据Uri获取Bitmap
             Uri uri = Uri.fromFile(outputImage);
-            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                photo = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             if (photo != null) {
                 byte[] datas = Bitmap2Bytes(photo);
                 uploadUserAvatar(datas);
