@@ -55,6 +55,10 @@ public class EggPriceFragment extends BaseLazyFragment<EggPriceFragmentCon.View,
      * Page index starting at 1. Page 1 replaces the list and later pages append to it.
      */
     private int page = 1;
+    /**
+     * Set while a load-more request for page + 1 is waiting for its response.
+     */
+    private boolean loadingMore = false;
     private String now_time, pageType;
     private int firstVisible;
     private int position;
@@ -176,6 +180,7 @@ public class EggPriceFragment extends BaseLazyFragment<EggPriceFragmentCon.View,
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 page = 1;
+                loadingMore = false;
                 getPresenter().getQuotation("" + page, areaStr, now_time, false, true);
                 // The refresh indicator closes right away, not when the response arrives.
                 refreshlayout.finishRefresh(true);
@@ -184,10 +189,10 @@ public class EggPriceFragment extends BaseLazyFragment<EggPriceFragmentCon.View,
         mSmart_refresh_layout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. It stays advanced even if that request
-                // fails or returns a non-2000 code.
-                page++;
-                getPresenter().getQuotation("" + page, areaStr, now_time, false, true);
+                // The next page is requested, and the page index only advances once that
+                // request's result arrives.
+                loadingMore = true;
+                getPresenter().getQuotation("" + (page + 1), areaStr, now_time, false, true);
                 refreshlayout.finishLoadmore(true);
             }
         });
@@ -244,6 +249,10 @@ public class EggPriceFragment extends BaseLazyFragment<EggPriceFragmentCon.View,
     public void getQuotationResult(QuotationBean.DataBean bean) {
         // With bean.getLists() null or empty, page 1 clears the list and shows the empty view,
         // while later pages only toast "no more".
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         total_page = bean.getTotal_page();
         if (bean.getLists() != null && bean.getLists().size() > 0) {
             if (page == 1) {
@@ -279,6 +288,7 @@ public class EggPriceFragment extends BaseLazyFragment<EggPriceFragmentCon.View,
         // Any change of area or date restarts from page 1 with the loading flags of the first
         // load.
         page = 1;
+        loadingMore = false;
         getPresenter().getQuotation("" + page, areaStr, now_time, true, false);
     }
 
