@@ -57,10 +57,11 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
     private String pageType;
 
     /**
-     * This is the page last requested, counted from 1. It goes back to 1 whenever a filter changes
+     * This is the page last loaded, counted from 1. It goes back to 1 whenever a filter changes
      * or the list is pulled to refresh.
      */
     private int page = 1;
+    private boolean loadingMore = false;
     boolean isLoad = true;
     private List<QuotationBean.ListsOneBean> mData = new ArrayList<>();
     private String model = "2";//model传2：淘汰鸡
@@ -182,6 +183,7 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
                 // Refresh always restarts from page 1, so getOutQuotationResult replaces the list
                 // instead of appending to it.
                 page = 1;
+                loadingMore = false;
                 getPresenter().getOutQuotation("" + page, areaStr, now_time, false, true);
                 // The spinner stops at once rather than when the response arrives.
                 refreshLayout.finishRefresh(true);
@@ -190,10 +192,10 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
         mSmart_refresh_layout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // page is advanced before the request because getOutQuotationResult reads it to
-                // decide between appending and replacing.
-                page += 1;
-                getPresenter().getOutQuotation("" + page, areaStr, now_time, false, true);
+                // page is advanced in getOutQuotationResult once the next page arrives, before it
+                // is read to decide between appending and replacing.
+                loadingMore = true;
+                getPresenter().getOutQuotation("" + (page + 1), areaStr, now_time, false, true);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -255,6 +257,10 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
 
     @Override
     public void getOutQuotationResult(QuotationBean.DataBean dataBean) {
+        if (loadingMore) {
+            page += 1;
+            loadingMore = false;
+        }
         total_page = dataBean.getTotal_page();
         if (dataBean.getLists() != null && dataBean.getLists().size() > 0) {
             if (page == 1) {
@@ -292,6 +298,7 @@ public class OutChickenPriceFragment extends BaseLazyFragment<OutChickenPriceFra
      */
     private void update() {
         page = 1;
+        loadingMore = false;
         getPresenter().getOutQuotation("" + page, areaStr, now_time, true, false);
     }
 }
