@@ -54,6 +54,8 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -442,6 +444,9 @@ public class ChickenSupplyPublishActivity
         mTitleEdt.setText(detailBean.getTitle());
         // 图片
         picsId.addAll(detailBean.getPictures());
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         // 地址
         addressTv.setText(detailBean.getAddress());
         lat = detailBean.getLat();
@@ -493,10 +498,10 @@ public class ChickenSupplyPublishActivity
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Only the first result is used because the gallery was opened for single selection.
-            // The photo path is resolved under the external cache directory.
+            // The photo path is used as an absolute file path.
             if (resultList != null && reqeustCode == 1001) {
                 PhotoInfo photoInfo = resultList.get(0);
-                File file = new File(getExternalCacheDir(), photoInfo.getPhotoPath());
+                File file = new File(photoInfo.getPhotoPath());
                 upLoadPic(file);
                 LogUtil.d("图片本地地址：", file);
             }
@@ -657,8 +662,17 @@ public class ChickenSupplyPublishActivity
         try {
             //将图片转换成bitmap
             Uri uri = Uri.fromFile(file);
-            Bitmap bitmap = BitmapFactory
-                    .decodeStream(getContentResolver().openInputStream(uri));
+            InputStream inputStream = getContentResolver().openInputStream(uri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+            }
 
             Bitmap btimap_1 = imageZoom(bitmap);
 
@@ -671,6 +685,7 @@ public class ChickenSupplyPublishActivity
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.initToast("图片读取失败");
             return;
         }
     }
