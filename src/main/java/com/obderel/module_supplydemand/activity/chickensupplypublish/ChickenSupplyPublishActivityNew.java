@@ -53,6 +53,7 @@ import com.obderel.module_supplydemand.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -677,7 +678,15 @@ public class ChickenSupplyPublishActivityNew extends BaseActivity<ChickenSupplyP
         // Any failure opening or decoding the file is only printed, and nothing is uploaded.
         try {
             Uri uri = Uri.fromFile(file);
-            final Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            InputStream in = getContentResolver().openInputStream(uri);
+            final Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
             if (bitmap != null) {
                 byte[] imgData = Bitmap2Bytes(bitmap);
                 uploadUserAvatar(imgData);
