@@ -183,6 +183,8 @@ public class ClassroomActivity extends BaseActivity<ClassroomActivityCon.View, C
                 datas.clear();
                 datas.addAll(videos);
                 mAdapter.notifyDataSetChanged();
+                llNoDate.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
             } else {
                 datas.clear();
                 mAdapter.notifyDataSetChanged();
