@@ -365,7 +365,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
      */
     private void initCommentsAdapter() {
         comments_recycler_view.setLayoutManager(new FullyLinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false));
+                LinearLayoutManager.VERTICAL, false));
         commentsAdapter = new CommonRecyclerViewAdapter<PopupNewVideoGroupCommentsListBean>(this,
                 R.layout.video_item_comments_list, commentsGroupData) {
 
@@ -693,6 +693,10 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (Flag == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
+            Flag = 0;
+            getPresenter().getVideoNew(age,true,false);
+        }
     }
 
     @Override
