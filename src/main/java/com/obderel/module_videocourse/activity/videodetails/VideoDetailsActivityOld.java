@@ -350,7 +350,7 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
             flagTwo.setText((CharSequence) data.getTag_id().get(1));
         }
 
-        playVideo(data.getVideo_url(), data.getTitle(), data.getVideo_url());
+        playVideo(data.getVideo_url(), data.getTitle(), data.getV_cover());
         // Collection state here is the server's value; 1 means collected, anything else not.
         if (data.getIs_collect() == 1){
             collectVideo.setText("已收藏");
@@ -458,6 +458,10 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (Flag == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
+            Flag = 0;
+            getPresenter().getVideoNew(videoId,true,false);
+        }
     }
 
 
