@@ -38,8 +38,9 @@ public class HyperLinkUtil {
                 String url = urlSpan.getURL();
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
                     ClickSpan clickSpan = new ClickSpan(context, url);
-                    // The builder copies the original spans, so the ClickSpan sits on the same
-                    // range alongside the existing URLSpan.
+                    // The builder copies the original spans, so the copied URLSpan is removed
+                    // and the ClickSpan takes its range.
+                    ssb.removeSpan(urlSpan);
                     ssb.setSpan(clickSpan, sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
