@@ -151,6 +151,23 @@ public class NewVideoCommentsPopup extends RelativeLayout implements View.OnClic
         super.onFinishInflate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-registers after a detach. Only the inflating constructor sets popup_edit_text.
+        if (popup_edit_text != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     //获取评论数据接口
     private void getNewVideoComments(String video_Id, String teach_ID) {
         ServerUtils.getCommonApi().getNewVideoComments(video_Id, "", teach_ID)
