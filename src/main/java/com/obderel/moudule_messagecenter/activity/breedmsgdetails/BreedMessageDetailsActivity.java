@@ -137,6 +137,7 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
         if (breedMessageDetailsBean.getRetcode().equals("200")) {
             if (breedMessageDetailsBean.getData().getData() != null && breedMessageDetailsBean.getData().getData().size() > 0) {
                 LogUtil.i("=========请求管家建议列表接口===========");
+                mLlNoData.setVisibility(View.GONE);
                 if (page == 1) {
                     mData.clear();
                     mData.addAll(breedMessageDetailsBean.getData().getData());
@@ -147,6 +148,8 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
                 }
             } else {
                 if (page == 1) {
+                    mData.clear();
+                    breedAdapter.notifyDataSetChanged();
                     mLlNoData.setVisibility(View.VISIBLE);
                 } else {
                     page -= 1;
