@@ -233,6 +233,10 @@ public class AntibodyDetectionDetailActivity extends ReportDetailItemBaseActivit
                 }
             };
         }else if ("edit".equals(type)){
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到抗体检测记录单详情");
+                return;
+            }
             //编辑抗体检测记录单
             new ObservableUtil<BreedSuccessBean>(this, true, false,
                     ServerUtils.getBreedApi().editAntrecdInfo(infoBean.getId(),SharesPreferencesConfig.getBreedBean().getFarm_id(),

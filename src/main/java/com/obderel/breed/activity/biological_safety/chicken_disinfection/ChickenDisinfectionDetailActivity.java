@@ -247,6 +247,10 @@ public class ChickenDisinfectionDetailActivity extends ReportDetailItemBaseActiv
         } else if ("edit".equals(type)) {
             // infoBean is assigned only after the detail request succeeds, so editing depends on
             // that load having finished.
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到鸡舍消毒记录单详情");
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(ChickenDisinfectionDetailActivity.this, true, false, ServerUtils.getBreedApi().editDisiInfo(infoBean.getId(), SharesPreferencesConfig.getBreedBean().getFarm_id(), SharesPreferencesConfig.getBreedBean().getArea_id(), SharesPreferencesConfig.getBreedBean().getBatch_id(), date, vbillcode, remarks, infoResult)) {
                 @Override
                 public void success(BreedSuccessBean bean) {

@@ -225,6 +225,10 @@ public class LightDetailActivity extends ReportDetailItemBaseActivity<LightDetai
                 }
             };
         } else if ("edit".equals(type)) {
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到光照记录单详情");
+                return;
+            }
             new ObservableUtil<BreedSuccessBean>(this, true, false,
                     ServerUtils.getBreedApi().editlt(infoBean.getId(), SharesPreferencesConfig.getBreedBean().getFarm_id(),
                             SharesPreferencesConfig.getBreedBean().getArea_id(),

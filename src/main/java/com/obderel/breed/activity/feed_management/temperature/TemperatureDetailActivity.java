@@ -235,6 +235,10 @@ public class TemperatureDetailActivity extends ReportDetailItemBaseActivity<TemR
                 }
             };
         } else if ("edit".equals(type)) {
+            if (infoBean == null) {
+                ToastUtil.initToast("未获取到温度记录单详情");
+                return;
+            }
             //编辑温度记录单
             new ObservableUtil<BreedSuccessBean>(this, true, false, ServerUtils.getBreedApi().editTemRed(infoBean.getId(), SharesPreferencesConfig.getBreedBean().getFarm_id(),
                     SharesPreferencesConfig.getBreedBean().getArea_id(),
