@@ -176,6 +176,10 @@ public class ChangeCostsDetailActivity extends ReportDetailBaseActivity {
             @Override
             public void success(final CostChangeByIdBean costChangeByIdBean) {
                 LogUtils.i("获取变动成本记录单详情：" + costChangeByIdBean.toString());
+                if (!"200".equals(costChangeByIdBean.getCode())) {
+                    ToastUtil.initToast(costChangeByIdBean.getMsg());
+                    return;
+                }
                 // Compares the record's creator with the stored user's create_by and passes the
                 // result to isCreateBy.
                 isCreateBy(costChangeByIdBean.getData().getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
@@ -202,6 +206,8 @@ public class ChangeCostsDetailActivity extends ReportDetailBaseActivity {
                     LogUtils.e("获取变动成本记录单详情接口异常：" + throwable.getMessage());
                 }catch (Exception e){
                 }
+                ToastUtil.initToast("获取变动成本记录单详情失败");
+                finish();
             }
         };
     }

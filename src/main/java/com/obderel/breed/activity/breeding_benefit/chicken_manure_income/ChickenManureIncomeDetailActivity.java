@@ -165,6 +165,10 @@ public class ChickenManureIncomeDetailActivity extends ReportDetailBaseActivity 
             @Override
             public void success(SellDungByIdBean sellDungByIdBean) {
                 LogUtils.i("获取鸡粪收入记录单详情：" + sellDungByIdBean.toString());
+                if (!"200".equals(sellDungByIdBean.getCode())) {
+                    ToastUtil.initToast(sellDungByIdBean.getMsg());
+                    return;
+                }
                 // isCreateBy receives true only when the record's creator equals the logged-in
                 // user's create_by.
                 isCreateBy(sellDungByIdBean.getData().getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));

@@ -286,6 +286,8 @@ public class ChickenSalesIncomeDetailActivity extends ReportDetailBaseActivity {
                 } catch (Exception e2) {
 
                 }
+                ToastUtil.initToast("获取卖鸡收入记录单详情失败");
+                finish();
             }
         };
     }

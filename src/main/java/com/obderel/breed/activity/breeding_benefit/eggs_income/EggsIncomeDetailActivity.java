@@ -371,6 +371,8 @@ public class EggsIncomeDetailActivity extends ReportDetailBaseActivity {
                 } catch (Exception e) {
 
                 }
+                ToastUtil.initToast("获取鸡蛋收入记录单详情失败");
+                finish();
             }
         };
     }

@@ -210,6 +210,10 @@ public class FixedCostsDetailActivity extends ReportDetailBaseActivity {
             @Override
             public void success(CostFixedByIdBean bean) {
                 LogUtils.i("获取固定成本记录单详情：" + bean.toString());
+                if (!"200".equals(bean.getCode())) {
+                    ToastUtil.initToast(bean.getMsg());
+                    return;
+                }
                 /**
                  * 判断是否有操作权限
                  */
@@ -229,13 +233,15 @@ public class FixedCostsDetailActivity extends ReportDetailBaseActivity {
 
             @Override
             public void error(Throwable e) {
-                // A failed load is only logged. The form keeps its defaults and no message is
-                // shown.
+                // A failed load is logged, a message is shown and the screen closes, so the
+                // defaults are never submitted over the saved record.
                 try {
                     LogUtils.e("获取固定成本记录单详情接口异常：" + e.getMessage());
                 } catch (Exception ex) {
 
                 }
+                ToastUtil.initToast("获取固定成本记录单详情失败");
+                finish();
             }
         };
     }

@@ -151,6 +151,10 @@ public class OtherIncomeDetailActivity extends ReportDetailBaseActivity {
             @Override
             public void success(SellOtherByIdBean bean) {
                 LogUtils.i("获取其他收入记录单详情：" + bean.toString());
+                if (!"200".equals(bean.getCode())) {
+                    ToastUtil.initToast(bean.getMsg());
+                    return;
+                }
                 // Edit rights depend on whether the record's creator matches the create_by of the
                 // stored breed user.
                 isCreateBy(bean.getData().getCreate_by().equals(SharesPreferencesConfig.getBreedBean().getCreate_by()));
@@ -164,13 +168,15 @@ public class OtherIncomeDetailActivity extends ReportDetailBaseActivity {
 
             @Override
             public void error(Throwable e) {
-                // Network errors are only logged. The user sees no toast and the screen stays as
-                // it is.
+                // A failed load is logged, a message is shown and the screen closes, so the
+                // defaults are never submitted over the saved record.
                 try {
                     LogUtils.e("获取其他收入记录单详情接口异常：" + e.getMessage());
                 } catch (Exception e1) {
 
                 }
+                ToastUtil.initToast("获取其他收入记录单详情失败");
+                finish();
             }
         };
     }
