@@ -386,6 +386,7 @@ public class MaterialDetailActivity extends ReportDetailBaseActivity {
             public void error(Throwable e) {
                 try {
                     LogUtils.e("新增/编辑物料档案接口异常：" + e.getMessage());
+                    ToastUtil.initToast("保存失败，请重试");
                 } catch (Exception e1) {
 
                 }
