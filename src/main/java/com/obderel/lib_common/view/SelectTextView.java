@@ -86,6 +86,7 @@ public class SelectTextView extends RelativeLayout {
 
         mTextSize = Math.round(typedArray.getDimension(R.styleable.InputEditTextView_text_size,
                 mTextSize * scaledDensity) / scaledDensity);
+        typedArray.recycle();
 
         setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
 
