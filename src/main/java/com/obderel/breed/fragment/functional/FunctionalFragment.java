@@ -606,6 +606,12 @@ public class FunctionalFragment extends BaseLazyFragment<FunctionalFragmentCon.V
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public FunctionalFragmentCon.View createView() {
         return this;
     }
