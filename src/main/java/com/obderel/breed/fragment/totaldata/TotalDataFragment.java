@@ -543,7 +543,9 @@ public class TotalDataFragment extends BaseLazyFragment<TotalDataFragmentCon.Vie
                 LogUtil.i("======我选中了===="+tab.getPosition());
                 setTextColor(tab.getCustomView(), tab.getPosition(), true);
                 index_pos = tab.getPosition();
-                updateIndexAnalysisWebView(String.valueOf(index_pos+1));
+                if (index_farm_id != null) {
+                    updateIndexAnalysisWebView(String.valueOf(index_pos+1));
+                }
             }
 
             //当Tab未被选中的时候回调
