@@ -85,17 +85,19 @@ public class AddressListActivity extends BaseActivity<AddressListActivityCon.Vie
     }
 
     /**
-     * Creates a new layout manager, decoration and adapter on every call. It runs on each list
-     * result that reaches it.
+     * Creates a new layout manager and adapter on every call, and the decoration on the first. It
+     * runs on each list result that reaches it.
      */
     private void addData() {
         mall_address_list.setLayoutManager(new LinearLayoutManager(this));
-        mall_address_list.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
-                .color(getResources().getColor(R.color.page_bg))
-                .thickness(UnitUtil.dip2px(this, 4.0F))
-                .firstLineVisible(false)
-                .lastLineVisible(false)
-                .create());
+        if (adapter == null) {
+            mall_address_list.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
+                    .color(getResources().getColor(R.color.page_bg))
+                    .thickness(UnitUtil.dip2px(this, 4.0F))
+                    .firstLineVisible(false)
+                    .lastLineVisible(false)
+                    .create());
+        }
         adapter = new CommonRecyclerViewPositionAdataper<MallAddressListBean.DataBean>
                 (this, R.layout.mall_address_list_item_new, datas) {
 
