@@ -231,6 +231,12 @@ public class InvitationConfirmationActivity extends BaseActivity<InvitationConfi
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void getRefresh(MallAddressListBean.DataBean bean) {
         if (bean != null) {
