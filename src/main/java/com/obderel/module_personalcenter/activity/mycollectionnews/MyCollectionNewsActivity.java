@@ -259,12 +259,12 @@ public class MyCollectionNewsActivity extends BaseActivity<MyCollectionNewsActiv
             int position = getItemPosition(newsId);
             if (position != -1) {
                 // The row is patched in place instead of being rebound. The list entry is updated
-                // only inside this branch, that is, only while the row has a holder.
+                // even when the row has no holder.
+                list.get(position).setIs_praises(1);
                 ViewHolder vh = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (vh != null && vh instanceof ViewHolder) {
                     vh.getView(R.id.news_like_img).setEnabled(true);
                     vh.setText(R.id.news_like_tv, data.getData() + "");
-                    list.get(position).setIs_praises(1);
                 }
             }
 
@@ -280,11 +280,11 @@ public class MyCollectionNewsActivity extends BaseActivity<MyCollectionNewsActiv
 
             int position = getItemPosition(newsId);
             if (position != -1) {
+                list.get(position).setIs_praises(0);
                 ViewHolder vh = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (vh != null && vh instanceof ViewHolder) {
                     vh.getView(R.id.news_like_img).setEnabled(false);
                     vh.setText(R.id.news_like_tv, data.getData() + "");
-                    list.get(position).setIs_praises(0);
                 }
             }
 
@@ -299,11 +299,11 @@ public class MyCollectionNewsActivity extends BaseActivity<MyCollectionNewsActiv
 
             int position = getItemPosition(newsId);
             if (position != -1) {
+                list.get(position).setIs_favorite(1);
                 ViewHolder vh = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (vh != null && vh instanceof ViewHolder) {
                     vh.getView(R.id.news_collection_img).setEnabled(true);
                     vh.setText(R.id.news_collection_tv, data.getData() + "");
-                    list.get(position).setIs_favorite(1);
                 }
             }
 
@@ -319,11 +319,11 @@ public class MyCollectionNewsActivity extends BaseActivity<MyCollectionNewsActiv
 
             int position = getItemPosition(newsId);
             if (position != -1) {
+                list.get(position).setIs_favorite(0);
                 ViewHolder vh = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 if (vh != null && vh instanceof ViewHolder) {
                     vh.getView(R.id.news_collection_img).setEnabled(false);
                     vh.setText(R.id.news_collection_tv, data.getData() + "");
-                    list.get(position).setIs_favorite(0);
                 }
             }
 
