@@ -291,11 +291,11 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
             ToastUtil.initToast("点赞成功");
             int itemPosition = getItemPosition(cmsId);
             if (itemPosition != -1){
+                hotNewsDatas.get(itemPosition).setIs_praises(1);
                 RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (viewHolder != null && viewHolder instanceof ViewHolder){
                     ((ViewHolder) viewHolder).getView(R.id.news_like_img).setEnabled(true);
                     ((ViewHolder) viewHolder).setText(R.id.news_like_tv,""+bean.getData());
-                    hotNewsDatas.get(itemPosition).setIs_praises(1);
                 }
             }
         }
@@ -311,11 +311,11 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
             ToastUtil.initToast("取消点赞成功");
             int itemPosition = getItemPosition(cmsId);
             if (itemPosition != -1){
+                hotNewsDatas.get(itemPosition).setIs_praises(0);
                 RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (viewHolder != null && viewHolder instanceof ViewHolder){
                     ((ViewHolder) viewHolder).getView(R.id.news_like_img).setEnabled(false);
                     ((ViewHolder) viewHolder).setText(R.id.news_like_tv,""+bean.getData());
-                    hotNewsDatas.get(itemPosition).setIs_praises(0);
                 }
             }
         }
@@ -331,11 +331,11 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
             ToastUtil.initToast("收藏成功");
             int itemPosition = getItemPosition(cmsId);
             if (itemPosition != -1){
+                hotNewsDatas.get(itemPosition).setIs_favorite(1);
                 RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (viewHolder != null && viewHolder instanceof ViewHolder){
                     ((ViewHolder) viewHolder).getView(R.id.news_collection_img).setEnabled(true);
                     ((ViewHolder) viewHolder).setText(R.id.news_collection_tv,""+bean.getData());
-                    hotNewsDatas.get(itemPosition).setIs_favorite(1);
                 }
             }
         }
@@ -350,11 +350,11 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
             ToastUtil.initToast("取消收藏成功");
             int itemPosition = getItemPosition(cmsId);
             if (itemPosition != -1){
+                hotNewsDatas.get(itemPosition).setIs_favorite(0);
                 RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(itemPosition);
                 if (viewHolder != null && viewHolder instanceof ViewHolder){
                     ((ViewHolder) viewHolder).getView(R.id.news_collection_img).setEnabled(false);
                     ((ViewHolder) viewHolder).setText(R.id.news_collection_tv,""+bean.getData());
-                    hotNewsDatas.get(itemPosition).setIs_favorite(0);
                 }
             }
         }
