@@ -69,6 +69,7 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
     private List<NewDataPhoneBean.DataBean.BatchInfoListBean> deviceInfoList = new ArrayList<>();//设备影子
     private List<NewDataPhoneBean.DataBean> mDeviceShadowInfoList = new ArrayList<>();//设备影子
     private int page = 1;
+    private boolean loadingMore = false;
     private int pageSize = 10;
     private int totalPage = 0;//总页数
 
@@ -146,6 +147,7 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
                 // Resetting to page 1 makes the warning result replace the list. Pull-to-refresh
                 // is disabled above, so this only runs if it is re-enabled.
                 page = 1;
+                loadingMore = false;
                 upPageDate(false);
                 refreshLayout.finishRefresh(true);//传入false表示刷新失败
             }
@@ -155,10 +157,10 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // page is advanced before the request, so the result handler appends instead of
-                // clearing.
-                page++;
-                getPresenter().getDeviceWarningList("" + page, "" + pageSize, true, false);
+                // page is advanced when the next page arrives, so the result handler appends
+                // instead of clearing.
+                loadingMore = true;
+                getPresenter().getDeviceWarningList("" + (page + 1), "" + pageSize, true, false);
                 refreshLayout.finishLoadmore(true);//传入false表示加载失败
             }
         });
@@ -274,6 +276,7 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
         getPresenter().getCountInfo(isShow, false);
         getPresenter().getNewDataPhone(isShow, false);
         page = 1;//刷新时报警记录从第一页重新加载，替换列表
+        loadingMore = false;
         getPresenter().getDeviceWarningList("" + page, "" + pageSize, isShow, false);
         // Every call schedules the next run, so calling upPageDate starts the timed cycle.
         handler.postDelayed(runnable, 30000);//30秒刷新一次
@@ -552,6 +555,10 @@ public class DataOverviewFragment extends BaseLazyFragment<DataOverviewFragmentC
 
     @Override
     public void getDeviceWarningListResult(DeviceWarningListBean.DataBean dataBean) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
             alarmRecordList.clear();

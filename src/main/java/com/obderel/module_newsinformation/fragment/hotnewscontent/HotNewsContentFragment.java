@@ -44,6 +44,7 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
     private String tag;
     //页数
     private int page = 1;
+    private boolean loadingMore = false;
     //声明一个适配器
     private CommonRecyclerViewPositionAdataper hotNewsAdapter;
     private List<NewsItemBean> hotNewsDatas = new ArrayList<>();
@@ -87,17 +88,18 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                loadingMore = false;
                 getPresenter().getNews(tag,page+"",false,true);
                 refreshLayout.finishRefresh(true);
             }
         });
-        // page is advanced before the request so that getNewsResult sees the new number and
-        // appends.
+        // page is advanced when the next page arrives, so that getNewsResult sees the new number
+        // and appends.
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
-                getPresenter().getNews(tag,page+"",false,true);
+                loadingMore = true;
+                getPresenter().getNews(tag,(page+1)+"",false,true);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -251,6 +253,10 @@ public class HotNewsContentFragment extends BaseLazyFragment<HotNewsContentFragm
 
     @Override
     public void getNewsResult(NewsMessageBean.DataBeanX bean) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         // total is compared with page below, so it is treated as a page count.
         total_page = bean.getTotal();
         List<NewsItemBean> patroDatas = bean.getData();

@@ -52,6 +52,7 @@ public class ClassroomActivity extends BaseActivity<ClassroomActivityCon.View, C
      * getBreedVideoResult to replace the list instead of appending to it.
      */
     private int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -103,6 +104,7 @@ public class ClassroomActivity extends BaseActivity<ClassroomActivityCon.View, C
                 // Resetting the page before the request makes the result replace the current
                 // items.
                 page = 1;
+                loadingMore = false;
                 getPresenter().getBreedVideo(type, page + "", false, true);
                 // Closes the header as soon as the request is issued, not when its result arrives.
                 refreshLayout.finishRefresh(true);
@@ -111,9 +113,9 @@ public class ClassroomActivity extends BaseActivity<ClassroomActivityCon.View, C
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Advanced before the request, so the result handler sees page > 1 and appends.
-                page++;
-                getPresenter().getBreedVideo(type, page + "", false, true);
+                // Advanced when the result arrives, so the result handler sees page > 1 and appends.
+                loadingMore = true;
+                getPresenter().getBreedVideo(type, (page + 1) + "", false, true);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -174,6 +176,10 @@ public class ClassroomActivity extends BaseActivity<ClassroomActivityCon.View, C
 
     @Override
     public void getBreedVideoResult(List<BreedVideoBean.DataBean> videos) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         // Load-more is re-enabled on every result. This undoes a previous "no more data" state
         // after a refresh.
         mSmartRefreshLayout.setEnableLoadmore(true);

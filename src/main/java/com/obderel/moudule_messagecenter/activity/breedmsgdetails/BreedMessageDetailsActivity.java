@@ -39,6 +39,7 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
     private List<BreedMessageDetailsBean.DataBean> mData = new ArrayList<>();
     private CommonRecyclerViewAdapter breedAdapter;
     private int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -118,6 +119,7 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                loadingMore = false;
                 getPresenter().getBreedMessageList(page + "", true, false);
                 refreshLayout.finishRefresh(true);
             }
@@ -125,8 +127,8 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
-                getPresenter().getBreedMessageList(page + "", true, false);
+                loadingMore = true;
+                getPresenter().getBreedMessageList((page + 1) + "", true, false);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -134,6 +136,10 @@ public class BreedMessageDetailsActivity extends BaseActivity<BreedMessageDetail
 
     @Override
     public void getBreedMessageListResult(BreedMessageDetailsBean breedMessageDetailsBean) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         if (breedMessageDetailsBean.getRetcode().equals("200")) {
             if (breedMessageDetailsBean.getData().getData() != null && breedMessageDetailsBean.getData().getData().size() > 0) {
                 LogUtil.i("=========请求管家建议列表接口===========");
