@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.obderel.breed.R;
 import com.obderel.breed.RecordTestCase;
+import com.obderel.breed.activity.biological_safety.autopsy.AutopsyDetailActivity;
 import com.obderel.breed.activity.biological_safety.chicken_disinfection.ChickenDisinfectionDetailActivity;
 import com.obderel.breed.activity.biological_safety.immune.ImmuneDetailActivity;
 import com.obderel.breed.activity.biological_safety.medication.MedicationDetailActivity;
@@ -52,6 +53,10 @@ public class SafetyRulesTest extends RecordTestCase {
         type(form, R.id.pro_num_inputView, "QL2402-11");
         submitSays(form, "请选择库存批次号");
         choose(form, R.id.stock_num_selectView, "QL2402");
+        choose(form, R.id.material_name_tv, "新城疫-传染性支气管炎二联活疫苗");
+        submitSays(form, "请选择库存批次号");
+        choose(form, R.id.material_name_tv, "禽流感(H5+H7)三价灭活疫苗");
+        choose(form, R.id.stock_num_selectView, "QL2402");
         submitSays(form, "请输入剂量");
         type(form, R.id.doses_inputView, "0.5");
         submitSays(form, "请选择剂量单位");
@@ -70,6 +75,18 @@ public class SafetyRulesTest extends RecordTestCase {
         idleUntil(form::isFinishing);
         assertEquals(1, docs("imm").get(0).rows.size());
         assertEquals("802", docs("imm").get(0).rowString(0, "stock_id"));
+    }
+
+    @Test
+    public void aRecordThatDidNotLoadIsNotSavedOver() throws Exception {
+        AutopsyDetailActivity form = open(AutopsyDetailActivity.class, "edit", "id", "999999");
+        settle(form);
+        assertEquals("记录不存在", toast());
+        click(form, R.id.add_ll);
+        choose(form, R.id.plan_name_selectView, "腺胃炎");
+        type(form, R.id.onlys_inputView, "3");
+        submitSays(form, "未获取到剖检记录单详情");
+        assertEquals(0, docs("seex").size());
     }
 
     @Test

@@ -26,4 +26,12 @@ public class BenefitRulesTest extends RecordTestCase {
         assertEquals("请选择批次号", toast());
         assertEquals(0, docs("selle").size());
     }
+
+    @Test
+    public void aRecordThatIsGoneShowsTheServersMessage() throws Exception {
+        enter("13900000105", LAYING);
+        EggsIncomeDetailActivity form = open(EggsIncomeDetailActivity.class, "edit", "id", "999999");
+        settle(form);
+        assertEquals("记录不存在", toast());
+    }
 }

@@ -50,6 +50,15 @@ public class FeedRecordsTest extends RecordTestCase {
     }
 
     @Test
+    public void aHouseWithoutAFlockHasNoWeightToRecord() throws Exception {
+        DailyWeightDetailActivity form = add(fromMenu("2号舍(当前无鸡)", "日体重", DailyWeightListActivity.class), DailyWeightDetailActivity.class);
+        type(form, R.id.actual_weight_inputView, "1950");
+        click(form, R.id.submit_btn);
+        assertEquals("未获取到批次信息", toast());
+        assertEquals(0, docs("day").size());
+    }
+
+    @Test
     public void weeklyUniformity() throws Exception {
         roundTrip(fromMenu(null, "周均匀度", WeekWeightListActivity.class), WeekWeightDetailActivity.class, "week", "vbillcode", form -> {
             assertEquals("DS2407", text(form, R.id.batch_num_inputView));

@@ -2,6 +2,7 @@ package com.obderel.breed.activity.file_management;
 
 import static com.obderel.server.BreedApiServer.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,6 +39,7 @@ public class FilesTest extends RecordTestCase {
         roundTrip(fromMenu(null, "物料档案", MaterialListActivity.class), MaterialDetailActivity.class,
                 () -> server.store().state(BreedState.class).materials, m -> str(m, "code"), form -> {
             type(form, R.id.code_inputView, "SL009");
+            assertTrue(text(form, R.id.sale_label_tv).startsWith("是否销售"));
             click(form, R.id.scan_qr_img);
             Intent scan = shadowOf(form).getNextStartedActivityForResult().intent;
             assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.obderel.module_personalcenter.activity.chooseshippingaddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -28,5 +29,7 @@ public class ChooseShippingAddressActivityTest extends PersonalTestCase {
         idleUntil(() -> choose.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, choose.findViewById(R.id.mall_address_list).getVisibility());
         startNext(AddAddressActivity.class);
+        choose.onBackPressed();
+        assertTrue(choose.isFinishing());
     }
 }

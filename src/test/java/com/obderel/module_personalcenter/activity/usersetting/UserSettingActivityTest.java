@@ -95,7 +95,7 @@ public class UserSettingActivityTest extends PersonalTestCase {
         type(screen, R.id.nickname_edt, "老王");
         tap(screen, R.id.submit_btn);
         assertEquals("请填写规模", ShadowToast.getTextOfLatestToast());
-        for (String scale : new String[]{"10000001", "-1"}) {
+        for (String scale : new String[]{"10000001", "-1", "99999999999999999999"}) {
             type(screen, R.id.size_edt, scale);
             tap(screen, R.id.submit_btn);
             assertEquals("养殖场的规模应该填0-10000000的整数", ShadowToast.getTextOfLatestToast());
