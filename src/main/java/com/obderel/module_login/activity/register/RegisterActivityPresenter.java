@@ -33,15 +33,15 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
     }
 
     @Override
-    public void forgetPassword(final String user_name, final String user_pwd, final String decive, boolean bool, boolean isCancleRequest) {
+    public void forgetPassword(final String phone, final String user_pwd, final String code, boolean showLoading, boolean isCancleRequest) {
         // retryWhen sits upstream of the lifecycle and scheduler transformers, so a retry
         // resubscribes only to the API call. Disposing the chain downstream also drops any retry
         // still pending.
-        ServerUtils.getCommonApi(). forgetPassword(user_name, user_pwd,decive)
+        ServerUtils.getCommonApi(). forgetPassword(phone, user_pwd,code)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<BaseBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<BaseBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),bool, isCancleRequest) {
+                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),showLoading, isCancleRequest) {
                     @Override
                     public void onNext(BaseBean userBean) {
                         // The base callback runs before the view is told, so its own handling
@@ -49,10 +49,10 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
                         super.onNext(userBean);
                         // The password is masked as *** in the log. The user name and device are
                         // logged as given.
-                        LogUtils.log("用户登录访问地址：","user_name="+user_name+";user_pwd=***;decive="+decive);
+                        LogUtils.log("用户登录访问地址：","phone="+phone+";user_pwd=***;code="+code);
                         // The raw name and password go back to the view with the response,
                         // together with the result bean.
-                        getView().forgetPasswordResult(user_name,user_pwd,userBean);
+                        getView().forgetPasswordResult(phone,user_pwd,userBean);
                     }
 
                     @Override
@@ -65,12 +65,12 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
     }
 
     @Override
-    public void register(final String user_name, final String user_pwd, final String decive, boolean bool, boolean isCancleRequest) {
-        ServerUtils.getCommonApi(). register(user_name, user_pwd,decive)
+    public void register(final String user_name, final String user_pwd, final String code, boolean showLoading, boolean isCancleRequest) {
+        ServerUtils.getCommonApi(). register(user_name, user_pwd,code)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<BaseBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<BaseBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),bool, isCancleRequest) {
+                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),showLoading, isCancleRequest) {
                     @Override
                     public void onNext(BaseBean userBean) {
                         super.onNext(userBean);
@@ -91,12 +91,12 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
 
 
     @Override
-    public void login(final String user_name, final String user_pwd, final String decive, boolean bool, boolean isCancleRequest) {
+    public void login(final String user_name, final String user_pwd, final String decive, boolean showLoading, boolean isCancleRequest) {
         ServerUtils.getCommonApi(). login(user_name, user_pwd, decive)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<LoginBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<LoginBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<LoginBean>(context, RxErrorHandler.getInstance(),bool, isCancleRequest) {
+                .subscribe(new RequestCallback<LoginBean>(context, RxErrorHandler.getInstance(),showLoading, isCancleRequest) {
                     @Override
                     public void onNext(LoginBean userBean) {
                         super.onNext(userBean);
@@ -118,14 +118,14 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
      * 访问加载个人信息
      */
     @Override
-    public void getUserInfo(String uid, boolean bool, boolean isCancleRequest) {
+    public void getUserInfo(String ticket, boolean showLoading, boolean isCancleRequest) {
         // Data reaches the view only when retcode is exactly "2000". Any other code is dropped
         // with no view call and no toast.
-        ServerUtils.getCommonApi().getUserInfo(uid)
+        ServerUtils.getCommonApi().getUserInfo(ticket)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<UserInfoBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<UserInfoBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<UserInfoBean>(context, RxErrorHandler.getInstance(),bool, isCancleRequest) {
+                .subscribe(new RequestCallback<UserInfoBean>(context, RxErrorHandler.getInstance(),showLoading, isCancleRequest) {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         super.onNext(userInfoBean);
@@ -149,12 +149,12 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
      * 访问获取Uid
      */
     @Override
-    public void getUserUid(String phone, boolean bool, boolean isCancleRequest) {
-        ServerUtils.getCommonApi().getUserUid(phone)
+    public void getUserUid(String ticket, boolean showLoading, boolean isCancleRequest) {
+        ServerUtils.getCommonApi().getUserUid(ticket)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<UserUidBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<UserUidBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<UserUidBean>(context, RxErrorHandler.getInstance(),bool, isCancleRequest) {
+                .subscribe(new RequestCallback<UserUidBean>(context, RxErrorHandler.getInstance(),showLoading, isCancleRequest) {
                     @Override
                     public void onNext(UserUidBean userInfoBean) {
                         super.onNext(userInfoBean);
@@ -174,7 +174,7 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
     }
 
     @Override
-    public void sendVerCode(String user_phone, final boolean isShowProgress, boolean bool) {
+    public void sendVerCode(String user_phone, final boolean isShowProgress, boolean cancelable) {
         Map<String, String> headers = new HashMap<>();
         // Both headers carry the same "DJGJ_JN/" + version token. The version comes from
         // Environment at call time.
@@ -182,16 +182,16 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
         // This produces a value like "Andoird10,<brand>,<model>,DJGJ_JN/<version>", with the OS
         // release, brand and model joined by commas.
         headers.put("User-Agent","Andoird"+ Build.VERSION.RELEASE+","+ Build.BRAND+","+Build.MODEL+","+
-                new StringBuffer().append("DJGJ_JN/"+Environment.getPackageVersionName()));
+                "DJGJ_JN/"+Environment.getPackageVersionName());
         ServerUtils.getCommonApi().sendVerCode(headers,user_phone)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<BaseBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<BaseBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),isShowProgress, bool) {
+                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),isShowProgress, cancelable) {
                     @Override
-                    public void onNext(BaseBean queryVerCobyttleBean) {
-                        super.onNext(queryVerCobyttleBean);
-                        getView().getSendVerCodeResult(queryVerCobyttleBean);
+                    public void onNext(BaseBean result) {
+                        super.onNext(result);
+                        getView().getSendVerCodeResult(result);
                     }
 
                     @Override
@@ -207,24 +207,24 @@ public class RegisterActivityPresenter extends RegisterActivityCon.Presenter {
      * 访问修改验证码接口
      */
     @Override
-    public void sendVerCodes(String user_phone, final boolean isShowProgress, boolean bool) {
+    public void sendVerCodes(String user_phone, final boolean isShowProgress, boolean cancelable) {
         // These headers are built the same way as in sendVerCode. Only the endpoint, the view
         // callback and the messages differ.
         Map<String, String> headers = new HashMap<>();
         headers.put("header", "DJGJ_JN/"+Environment.getPackageVersionName());
         headers.put("User-Agent","Andoird"+ Build.VERSION.RELEASE+","+ Build.BRAND+","+Build.MODEL+","+
-                new StringBuffer().append("DJGJ_JN/"+Environment.getPackageVersionName()));
+                "DJGJ_JN/"+Environment.getPackageVersionName());
         ServerUtils.getCommonApi().sendVerCodes(headers,user_phone)
                 .retryWhen(new RetryWithDelay(3, 2))
                 .compose(RxUtils.<BaseBean>bindToLifecycle(getView()))
                 .compose(RxUtils.<BaseBean>getSchedulerTransformer())
-                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),isShowProgress, bool) {
+                .subscribe(new RequestCallback<BaseBean>(context, RxErrorHandler.getInstance(),isShowProgress, cancelable) {
                     @Override
-                    public void onNext(BaseBean queryVerCobyttleBean) {
-                        super.onNext(queryVerCobyttleBean);
+                    public void onNext(BaseBean result) {
+                        super.onNext(result);
                         // The result goes to getSendVerCodesResult, which is separate from the
                         // registration code result.
-                        getView().getSendVerCodesResult(queryVerCobyttleBean);
+                        getView().getSendVerCodesResult(result);
                     }
 
                     @Override
