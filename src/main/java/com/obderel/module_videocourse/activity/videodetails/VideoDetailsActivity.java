@@ -127,12 +127,12 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
     private TextView post_send;         //发送
     private InputMethodManager inputManager;//键盘管理器
 
-    private int Flag = 0;
+    private int reloadAfterLogin = 0;
     /**
      * Holds the "id" query parameter when the page is opened from a VIEW link. videoId is
      * overwritten with the same value.
      */
-    private String age;//分享链接打开时的id
+    private String sharedVideoId;//分享链接打开时的id
 
 
     //试学完成及购买鸡腿
@@ -205,11 +205,11 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             // getQueryParameter returns null when the link has no "id". videoId is then null for
             // every later request.
-            videoId = age = intent.getData().getQueryParameter("id");
+            videoId = sharedVideoId = intent.getData().getQueryParameter("id");
             if(SharesPreferencesConfig.getUserBean().getUserLogin()) {
-                getPresenter().getVideoNew(age,true,false);
+                getPresenter().getVideoNew(sharedVideoId,true,false);
             }else {
-                Flag = 1;
+                reloadAfterLogin = 1;
                 ARouter.getInstance().build("/login/LoginActivity").navigation();
             }
         } else {
@@ -693,9 +693,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (Flag == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
-            Flag = 0;
-            getPresenter().getVideoNew(age,true,false);
+        if (reloadAfterLogin == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
+            reloadAfterLogin = 0;
+            getPresenter().getVideoNew(sharedVideoId,true,false);
         }
     }
 

@@ -74,7 +74,7 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
     //私有化 键盘管理类
     private InputMethodManager inputManager;
     private ShareUtil shareUtil;
-    private int Flag = 0;
+    private int reloadAfterLogin = 0;
     private LinearLayout videoSuccess;
     private TextView endVideo;
     private boolean commentsType;
@@ -84,7 +84,7 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
     private String teach_id;
     @Autowired(name = VIDEO_ID)
     String videoId;
-    private String age;
+    private String sharedVideoId;
     private int sign_chinken = 1;
 
     @Override
@@ -115,13 +115,13 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
         // injected videoId. A logged-out user is sent to login and no video is loaded here.
         if ("android.intent.action.VIEW".equals(intent.getAction())) {
             Uri uri = intent.getData();
-            age = uri.getQueryParameter("id");
-            videoId = age;
+            sharedVideoId = uri.getQueryParameter("id");
+            videoId = sharedVideoId;
             if (!SharesPreferencesConfig.getUserBean().getUserLogin()) {
-                Flag = 1;
+                reloadAfterLogin = 1;
                 ARouter.getInstance().build("/login/LoginActivity").navigation();
             } else {
-                getPresenter().getVideoNew(age,true,false);
+                getPresenter().getVideoNew(sharedVideoId,true,false);
             }
         } else {
             getPresenter().getVideoNew(videoId,true,false);
@@ -458,8 +458,8 @@ public class VideoDetailsActivityOld extends BaseActivity<VideoDetailsActivityCo
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (Flag == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
-            Flag = 0;
+        if (reloadAfterLogin == 1 && SharesPreferencesConfig.getUserBean().getUserLogin()) {
+            reloadAfterLogin = 0;
             getPresenter().getVideoNew(videoId,true,false);
         }
     }
