@@ -26,7 +26,7 @@ public class TitleView extends RelativeLayout {
     private TextView mRightButton;
     private ImageView right_img, left_img;
     private Context mContext;
-    private View bar,view;
+    private View bar,dividerLine;
     private RelativeLayout mRight_layout,mTitleSelectRl,title_view_layout2,title_view_layout1;
     private RelativeLayout mReturn_layout;
 
@@ -154,16 +154,16 @@ public class TitleView extends RelativeLayout {
 
 
     /**
-     * Only true has an effect; false leaves view's visibility as it was.
+     * Only true has an effect; false leaves dividerLine's visibility as it was.
      */
-    public void  Invisibility(boolean v){
-        if (v) {
-            view.setVisibility(INVISIBLE);
+    public void  hideDivider(boolean hide){
+        if (hide) {
+            dividerLine.setVisibility(INVISIBLE);
         }
 
     }
       /**
-       * bgcolor and left_img1 are resource ids. The bar is made transparent and view is hidden, so
+       * bgcolor and left_img1 are resource ids. The bar is made transparent and dividerLine is hidden, so
        * the colored layouts fill the header.
        */
       public void  setTitleViewPriceMap(int bgcolor,int left_img1){
@@ -172,7 +172,7 @@ public class TitleView extends RelativeLayout {
           title_view_layout1.setBackgroundColor(getResources().getColor(bgcolor));
           title_view_layout2.setBackgroundColor(getResources().getColor(bgcolor));
           left_img.setImageDrawable(getResources().getDrawable(left_img1));
-          view.setVisibility(GONE);
+          dividerLine.setVisibility(GONE);
           setBarBgColor(R.color.transparent);
 
       }
@@ -195,7 +195,7 @@ public class TitleView extends RelativeLayout {
       }
 
     /**
-     * Same as the one-argument form, plus GONE for view when isvisability is false, so it stops
+     * Same as the one-argument form, plus GONE for dividerLine when isvisability is false, so it stops
      * taking space.
      */
     public void  setTitleViewBgColor(int bgcolor,boolean isvisability){
@@ -204,9 +204,9 @@ public class TitleView extends RelativeLayout {
         title_view_layout1.setBackgroundColor(getResources().getColor(bgcolor));
         title_view_layout2.setBackgroundColor(getResources().getColor(bgcolor));
         if (isvisability){
-            view.setVisibility(View.VISIBLE);
+            dividerLine.setVisibility(View.VISIBLE);
         }else{
-            view.setVisibility(View.GONE);
+            dividerLine.setVisibility(View.GONE);
         }
     }
       public void  setTitleColor(int titleColor){
@@ -246,7 +246,7 @@ public class TitleView extends RelativeLayout {
             bar = findViewById(R.id.view_status_bar);
             right_img = findViewById(R.id.right_img);
             left_img = findViewById(R.id.left_img);
-            view = findViewById(R.id.view);
+            dividerLine = findViewById(R.id.view);
 
             StatusBarUtil.setStatusBar(ActivityUtils.getActivityByContext(mContext),bar,getResources().getColor(R.color.white),true) ;//沉浸式状态栏
 

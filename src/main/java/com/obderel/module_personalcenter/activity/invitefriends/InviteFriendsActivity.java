@@ -102,7 +102,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsActivityCon
         mRvRecord = (RecyclerView) findViewById(R.id.rv_record);
         mTvNoData = (TextView) findViewById(R.id.tv_no_data);
         mTitleView.setTitleViewBgColor(R.color.green);
-        mTitleView.Invisibility(true);
+        mTitleView.hideDivider(true);
         // Opens the receive record screen through its ARouter path.
         mTitleView.setRightButton("领取记录", R.color.white, new OnMultiClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class PersonalCenterFragmentOld extends BaseLazyFragment<PersonalCenterFr
         titleView.setTitleColor(R.color.white);
         titleView.isShowLeftButton(false);
         titleView.setRightButtonText("登录");
-        titleView.Invisibility(true);
+        titleView.hideDivider(true);
         // Shows the stored head image only when logged in and the URL is non-empty; otherwise
         // shows the default icon.
         if (SharesPreferencesConfig.getUserBean().getUserHeadImage()!=null&&SharesPreferencesConfig.getUserBean().getUserHeadImage().length()>0 &&  SharesPreferencesConfig.getUserBean().getUserLogin()){

@@ -261,7 +261,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsActivityCon.V
         inputManager = (InputMethodManager) popup_edit_text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
 
-        mTitleView.Invisibility(true);
+        mTitleView.hideDivider(true);
 
         mTitleView.setTitleViewBgColor(R.color.transparent);
 
