@@ -27,9 +27,9 @@ public class HotNewsHroizonalTitleAdapter extends BaseAdapter {
     private Context ctx;
     /**
      * Index of the highlighted tab. 10000 lies outside any real position, so nothing is
-     * highlighted until Data() is called.
+     * highlighted until setSelectedPosition() is called.
      */
-    private int positions = 10000;
+    private int selectedPosition = 10000;
     private int Tag = 1;
 
     public HotNewsHroizonalTitleAdapter(Context ctx, List<NewsTagBean.DataTag> list) {
@@ -40,8 +40,8 @@ public class HotNewsHroizonalTitleAdapter extends BaseAdapter {
     /**
      * Moves the highlight to the given index and redraws every tab.
      */
-    public void Data(int positions) {
-        this.positions = positions;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -86,7 +86,7 @@ public class HotNewsHroizonalTitleAdapter extends BaseAdapter {
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (positions == position){
+        if (selectedPosition == position){
             holder.Title.setTextColor(ctx.getResources().getColor(R.color.green));
             holder.mRela.setVisibility(View.VISIBLE);
         } else {

@@ -83,11 +83,11 @@ public class HotInformationActivity extends BaseActivity<HotInformationActivityC
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 viewPager.setCurrentItem(position, false);
-                adapter.Data(position);
+                adapter.setSelectedPosition(position);
             }
         });
         viewPager.setCurrentItem(0, false);
-        adapter.Data(0);
+        adapter.setSelectedPosition(0);
 
         fragments = new ArrayList<>();
         for (int j = 0; j < i; j++) {
