@@ -329,12 +329,10 @@ public class ByProductDetailActivity extends ReportDetailItemBaseActivity<PrtReo
                     SelectorPickerUtil.SelectorPickerOne(ByProductDetailActivity.this, "副产品", materialList, new SelectorPickerUtil.OnSelectorPickerOneListener() {
                         @Override
                         public void onOptionsSelectOne(int OptionsOne, View v) {
-                            // The view is looked up inside this row's own view, so a pick changes
-                            // only the row that was tapped.
-                            SelectTextView gj = view.findViewById(R.id.material_selectView);
-                            gj.setTitleText(materialList.get(OptionsOne).getName());
+                            // A pick changes only the row that was tapped.
+                            material_stv.setTitleText(materialList.get(OptionsOne).getName());
                             // This id is what submit later reads back as material_id.
-                            gj.setTag(materialList.get(OptionsOne).getId());
+                            material_stv.setTag(materialList.get(OptionsOne).getId());
                         }
                     });
                 } else {
