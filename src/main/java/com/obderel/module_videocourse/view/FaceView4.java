@@ -30,15 +30,15 @@ public class FaceView4 extends RelativeLayout implements AdapterView.OnItemClick
     /**
      * Holds the grid found under R.id.face_fr4_gv.
      */
-    private GridView face_fr1_gv;
+    private GridView face_fr4_gv;
 
     public FaceView4(Context context) {
         super(context);
         mContext = context;
         // Uses attachToRoot true, so the grid is a child of this layout before the lookup.
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_face_4,this,true);
-        face_fr1_gv = view.findViewById(R.id.face_fr4_gv);
-        face_fr1_gv.setOnItemClickListener(this);
+        face_fr4_gv = view.findViewById(R.id.face_fr4_gv);
+        face_fr4_gv.setOnItemClickListener(this);
         // Must follow the grid lookup, because the adapter is set on it at the end of addData.
         addData();
     }
@@ -94,7 +94,7 @@ public class FaceView4 extends RelativeLayout implements AdapterView.OnItemClick
                 holder.setImageResourceForLocal2(R.id.face_item_iv,imgIds.get(position));
             }
         };
-        face_fr1_gv.setAdapter(adapter);
+        face_fr4_gv.setAdapter(adapter);
     }
 
     @Override
