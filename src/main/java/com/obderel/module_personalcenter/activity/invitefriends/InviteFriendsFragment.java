@@ -39,7 +39,7 @@ public class InviteFriendsFragment extends Fragment {
     private String mUrl;
     private String mId;
     private String mGiftName;
-    private boolean mType;
+    private boolean mIsIntegral;
 
     /**
      * Returns a new instance on every call, so callers can chain
@@ -50,7 +50,7 @@ public class InviteFriendsFragment extends Fragment {
     }
 
     /**
-     * A type of "1" sets mType, which is passed on as isIntegral; a null type throws on equals.
+     * A type of "1" sets mIsIntegral, which is passed on as isIntegral; a null type throws on equals.
      * Without a view, the values are only stored and onCreateView draws them later.
      */
     public InviteFriendsFragment setData(int inviteFriendsNum, int inviteNum, String imgUrl, String id, String giftName, String type) {
@@ -59,7 +59,7 @@ public class InviteFriendsFragment extends Fragment {
         mUrl = imgUrl;
         mId = id;
         mGiftName = giftName;
-        mType = type.equals("1");
+        mIsIntegral = type.equals("1");
         if (view != null) {
             initData();
         }
@@ -90,7 +90,7 @@ public class InviteFriendsFragment extends Fragment {
                         .withString("prize_id", mId)
                         .withString("gift_name", mGiftName)
                         .withString("imgUrl", mUrl)
-                        .withBoolean("isIntegral", mType)
+                        .withBoolean("isIntegral", mIsIntegral)
                         .withString("invite_num", mNum + "").navigation();
             }
         });
