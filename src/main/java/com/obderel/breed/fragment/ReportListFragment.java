@@ -37,8 +37,8 @@ public class ReportListFragment extends RecyclerViewFragment<RouterBean.DataBean
     @Override
     public void initData() {
         //报表分析
-        RouterBean.DataBean.ChildrenBeanX audit = new RouterBean.DataBean.ChildrenBeanX();
-        audit.setTitle("报表分析");
+        RouterBean.DataBean.ChildrenBeanX reportSection = new RouterBean.DataBean.ChildrenBeanX();
+        reportSection.setTitle("报表分析");
 
         List<RouterBean.DataBean.ChildrenBeanX.ChildrenBean> reportList = new ArrayList<>();
         RouterBean.DataBean.ChildrenBeanX.ChildrenBean produce = new RouterBean.DataBean.ChildrenBeanX.ChildrenBean();
@@ -56,9 +56,9 @@ public class ReportListFragment extends RecyclerViewFragment<RouterBean.DataBean
                 "https://img.host.example/%E5%9B%BE%E5%B1%82%204%20%E6%8B%B7%E8%B4%9D@2x.png");
         reportList.add(breed);
 
-        audit.setChildren(reportList);
+        reportSection.setChildren(reportList);
 
-        routerList.add(audit);
+        routerList.add(reportSection);
 
         // The adapter always receives exactly one section here.
         updateAdapter(routerList);
