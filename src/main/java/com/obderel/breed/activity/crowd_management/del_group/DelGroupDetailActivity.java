@@ -152,10 +152,10 @@ public class DelGroupDetailActivity extends ReportDetailBaseActivity{
         // Current stock = stock - out count, e.g. 500 - 120 = 380. Both texts go through
         // TextUtil.number before parsing. A result below zero is still shown here; submit rejects
         // it.
-        String a = TextUtil.number(in_num_iedt.getTitleText());
-        String b = TextUtil.number(out_num_iedt.getTitleText());
-        int c = Integer.parseInt(a) - Integer.parseInt(b);
-        curr_num_iedt.setTitleText(c+"");
+        String stockNum = TextUtil.number(in_num_iedt.getTitleText());
+        String outNum = TextUtil.number(out_num_iedt.getTitleText());
+        int currNum = Integer.parseInt(stockNum) - Integer.parseInt(outNum);
+        curr_num_iedt.setTitleText(currNum+"");
     }
 
     @Override
