@@ -101,6 +101,6 @@ public class UploadImageUtil {
     }
 
     public interface OnUploadImageListener {
-        void uploadImage(String path);
+        void uploadImage(String base64Image);
     }
 }

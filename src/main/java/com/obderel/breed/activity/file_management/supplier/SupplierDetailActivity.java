@@ -79,12 +79,12 @@ public class SupplierDetailActivity extends ReportDetailBaseActivity implements 
     private int mPositon = -1;
 
     /**
-     * Each image path picked through uploadImageUtil is uploaded by getImg.
+     * Each image picked through uploadImageUtil is uploaded by getImg, as Base64.
      */
     private UploadImageUtil uploadImageUtil = new UploadImageUtil(this, new UploadImageUtil.OnUploadImageListener() {
         @Override
-        public void uploadImage(String path) {
-            getImg(path);
+        public void uploadImage(String base64Image) {
+            getImg(base64Image);
         }
     });
     private CommonRecyclerViewPositionAdataper mAdapter;
@@ -434,9 +434,9 @@ public class SupplierDetailActivity extends ReportDetailBaseActivity implements 
         };
     }
 
-    private void getImg(String imagePath) {
+    private void getImg(String base64Image) {
         new ObservableUtil<StringBean>(SupplierDetailActivity.this, true, false,
-                ServerUtils.getCommonApi().getImg(SharesPreferencesConfig.getUserBean().getUserTicket(), imagePath)) {
+                ServerUtils.getCommonApi().getImg(SharesPreferencesConfig.getUserBean().getUserTicket(), base64Image)) {
             @Override
             public void success(StringBean bean) {
                 LogUtils.i("发布图片上传：" + bean.toString());
