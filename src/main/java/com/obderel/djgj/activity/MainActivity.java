@@ -161,7 +161,7 @@ public class MainActivity extends RxAppCompatActivity {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
-        return requestPermissions.requestPermissions(this, permission, PermissionUtils.ResultCode1);
+        return requestPermissions.requestPermissions(this, permission, PermissionUtils.REQUEST_CODE_PERMISSIONS);
     }
 
     private void initVp$Tab() {

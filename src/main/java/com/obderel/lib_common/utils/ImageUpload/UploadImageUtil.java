@@ -38,7 +38,7 @@ public class UploadImageUtil {
     }
 
     public void addImage() {
-        if (RequestPermissions.getInstance().requestPermissions(mActivity, PERMISSIONS, PermissionUtils.ResultCode1)) {
+        if (RequestPermissions.getInstance().requestPermissions(mActivity, PERMISSIONS, PermissionUtils.REQUEST_CODE_PERMISSIONS)) {
             pickImage();
         }
     }
@@ -50,7 +50,7 @@ public class UploadImageUtil {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != PermissionUtils.ResultCode1) {
+        if (requestCode != PermissionUtils.REQUEST_CODE_PERMISSIONS) {
             return;
         }
         if (RequestPermissionsResultSetApp.getInstance().doRequestPermissionsResult(mActivity, permissions, grantResults)) {

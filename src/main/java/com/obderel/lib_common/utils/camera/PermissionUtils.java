@@ -5,5 +5,5 @@ public class PermissionUtils {
     /**
      * 权限申请的请求码
      */
-    public static final int ResultCode1 = 100;
+    public static final int REQUEST_CODE_PERMISSIONS = 100;
 }

@@ -418,8 +418,8 @@ public class UserSettingActivity extends BaseActivity<UserSettingActivityCon.Vie
                 Manifest.permission.CAMERA
         };
         // Returns true only when all three permissions are already granted. Otherwise the system
-        // prompt is shown under PermissionUtils.ResultCode1.
-        return requestPermissions.requestPermissions(this, permissions, PermissionUtils.ResultCode1);
+        // prompt is shown under PermissionUtils.REQUEST_CODE_PERMISSIONS.
+        return requestPermissions.requestPermissions(this, permissions, PermissionUtils.REQUEST_CODE_PERMISSIONS);
     }
 
     /**

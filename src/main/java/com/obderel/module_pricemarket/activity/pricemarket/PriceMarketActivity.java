@@ -82,7 +82,7 @@ public class PriceMarketActivity extends BaseActivity<PriceMarketActivityCon.Vie
         }
         int result = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         if (result != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionUtils.ResultCode1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PermissionUtils.REQUEST_CODE_PERMISSIONS);
         }
         initView();
         titleView.setTitleText("行情");

@@ -720,8 +720,8 @@ public class ChickenSupplyPublishActivityNew extends BaseActivity<ChickenSupplyP
                 Manifest.permission.CAMERA
         };
         // A true result lets the pick go ahead. A false result means permissions were requested
-        // under ResultCode1 and the tap is abandoned.
-        return requestPermissions.requestPermissions(this, permissions, PermissionUtils.ResultCode1);
+        // under REQUEST_CODE_PERMISSIONS and the tap is abandoned.
+        return requestPermissions.requestPermissions(this, permissions, PermissionUtils.REQUEST_CODE_PERMISSIONS);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PriceMarketActivityTest extends PriceMarketTestCase {
         tap(home.findViewById(com.obderel.djgj.R.id.jiage_rl));
         ShadowActivity.PermissionsRequest asked = shadowOf(startNext(PriceMarketActivity.class)).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
-        assertEquals(PermissionUtils.ResultCode1, asked.requestCode);
+        assertEquals(PermissionUtils.REQUEST_CODE_PERMISSIONS, asked.requestCode);
 
         // allowed, on a device in Zhengzhou
         shadowOf(app).grantPermissions(LOCATION);
