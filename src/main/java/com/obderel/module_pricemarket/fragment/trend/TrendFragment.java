@@ -57,7 +57,7 @@ public class TrendFragment extends BaseLazyFragment<TrendFragmentCon.View, Trend
                 if (newProgress == 100) {
                     if (mProgressDialogHandler != null) {
                         // 2: 关闭加载框
-                        mProgressDialogHandler.obtainMessage(2)
+                        mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG)
                                 .sendToTarget();
                         mProgressDialogHandler = null;
                     }
@@ -73,7 +73,7 @@ public class TrendFragment extends BaseLazyFragment<TrendFragmentCon.View, Trend
     private void localPrice() {
         if (mProgressDialogHandler != null) {
             // 1: 显示加载框
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
 
         String destUrl = "http://api.trend.example//index?type=" + type;
