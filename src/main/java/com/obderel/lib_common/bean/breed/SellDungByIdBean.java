@@ -1,26 +1,8 @@
 package com.obderel.lib_common.bean.breed;
 
-public class SellDungByIdBean {
+public class SellDungByIdBean extends BreedSuccessBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
