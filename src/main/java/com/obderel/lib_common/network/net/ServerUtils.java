@@ -103,9 +103,9 @@ public class ServerUtils {
     };
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-            .readTimeout(TIME_OUT, TimeUnit.SECONDS)
-            .writeTimeout(TIME_OUT, TimeUnit.SECONDS)
-            .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+            .readTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
+            .writeTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
+            .connectTimeout(TIME_OUT, TimeUnit.MILLISECONDS)
             .addInterceptor(getLogInterceptor())
             .addNetworkInterceptor(cacheInterceptor)
             .addInterceptor(cacheInterceptor)

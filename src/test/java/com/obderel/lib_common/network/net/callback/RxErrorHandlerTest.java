@@ -40,4 +40,18 @@ public class RxErrorHandlerTest extends AppTestCase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertFalse(loading.isShowing());
     }
+
+    @Test
+    public void aServerThatNeverAnswersTimesOutInSeconds() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // it takes the connection but never reads or answers
+            BaseApi api = ServerUtils.createService(BaseApi.class, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            api.sign("ticket")
+                    .compose(RxUtils.<SignBean>getSchedulerTransformer())
+                    .subscribe(new RequestCallback<SignBean>(activity, RxErrorHandler.getInstance(), true, true));
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("网络连接超时，请稍后重试", ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
