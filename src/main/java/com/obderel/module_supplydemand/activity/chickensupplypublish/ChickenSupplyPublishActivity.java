@@ -398,11 +398,11 @@ public class ChickenSupplyPublishActivity
                 // that id is updated.
                 if (TextUtils.isEmpty(id_2)) {
                     // 发布
-                    getPresenter().addSupplyCommentChicken("", mTitle, "", mDayOld, mFeeds, mInDate, mOutDate,
+                    getPresenter().addSupplyCommentChicken("", mTitle, TextUtils.join(",", picsId), mDayOld, mFeeds, mInDate, mOutDate,
                             mInNum, mHandNum, mImmune, mFarmName, mFarmDescription, mPhone, mPrice, mUnit, mAddress, lat, lon, true, false);
                 } else {
                     // 修改
-                    getPresenter().addSupplyCommentChicken(id_2, mTitle, "", mDayOld, mFeeds, mInDate, mOutDate,
+                    getPresenter().addSupplyCommentChicken(id_2, mTitle, TextUtils.join(",", picsId), mDayOld, mFeeds, mInDate, mOutDate,
                             mInNum, mHandNum, mImmune, mFarmName, mFarmDescription, mPhone, mPrice, mUnit, mAddress, lat, lon, true, false);
 
                 }
