@@ -78,6 +78,7 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
     private LinearLayout searchLl;
 
     private int page = 1;
+    private boolean loadingMore = false;
     private ShareUtil shareUtil;
 
     private RelativeLayout title_view_rl, messageRl;
@@ -123,6 +124,7 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                loadingMore = false;
                 getPresenter().getPageIndexNews(page, false, true);
                 refreshLayout.finishRefresh(true);
 
@@ -135,8 +137,8 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
-                getPresenter().getPageIndexNews(page, false, true);
+                loadingMore = true;
+                getPresenter().getPageIndexNews(page + 1, false, true);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -520,6 +522,10 @@ public class PageIndexFragment extends BaseLazyFragment<PageIndexFragmentCon.Vie
 
     @Override
     public void getPageIndexNewsResult(List<NewsItemBean> newsItemBeens) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         if (newsItemBeens == null || newsItemBeens.size() == 0) {
             if (page != 1) {
                 page -= 1;

@@ -61,6 +61,7 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
     private CommonRecyclerViewAdapter shadowListAdapter;
     private List<DeviceShadowInfoAndroidBean.DataBean> mDeviceShadowInfoList=null;
     private int page=1,pageSize=10,totalPage=0;
+    private boolean loadingMore = false;
     private int[] batchColors={R.color.green,R.color.gray_ad};
     private int[] batchBg={R.drawable.bg_green3d_radius13,R.drawable.bg_grayf2_radius13};
 
@@ -111,6 +112,7 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                loadingMore = false;
                 upPageDate();
                 refreshLayout.finishRefresh(true);
             }
@@ -119,8 +121,8 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
-                getPresenter().getDeviceWarningList(page + "",pageSize + "",true,false);
+                loadingMore = true;
+                getPresenter().getDeviceWarningList((page + 1) + "",pageSize + "",true,false);
                 refreshLayout.finishLoadmore(true);
             }
         });
@@ -423,6 +425,10 @@ public class DataOverviewFragmentOld extends BaseLazyFragment<DataOverviewFragme
 
     @Override
     public void getDeviceWarningListResult(DeviceWarningListBean.DataBean dataBean) {
+        if (loadingMore) {
+            loadingMore = false;
+            page++;
+        }
         if (page ==1){
             alarmRecordList.clear();
         }

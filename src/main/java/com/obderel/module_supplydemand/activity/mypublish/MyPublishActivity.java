@@ -42,10 +42,11 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 	private CommonRecyclerViewAdapter mAdapter;
 	private List<MyPublishSupplyListBean.DataBean> mList = new ArrayList<>();
 	/**
-	 * Page numbers start at 1. Load-more raises the page, pull-to-refresh resets it to 1, and an
-	 * empty later page steps it back by one.
+	 * Page numbers start at 1. Load-more raises the page when the next page arrives,
+	 * pull-to-refresh resets it to 1, and an empty later page steps it back by one.
 	 */
 	private int page = 1; //默认请求页码
+	private boolean loadingMore = false;
 
 	@Override
 	public int getLayoutId() {
@@ -70,6 +71,7 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 		// Runs on every return to this screen, including coming back from the edit or detail
 		// screens, so the list is fetched again from page 1.
 		page = 1;
+		loadingMore = false;
 		getPresenter().getUserSupplyCommentList(page + "", true, false);
 	}
 
@@ -157,6 +159,7 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 			public void onRefresh(RefreshLayout refreshLayout) {
 				//刷新操作
 				page = 1;
+				loadingMore = false;
 				getPresenter().getUserSupplyCommentList(page + "", true, false);
 				refreshLayout.finishRefresh(true);//传入false表示刷新失败
 			}
@@ -165,8 +168,8 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 			@Override
 			public void onLoadmore(RefreshLayout refreshLayout) {
 				//加载操作
-				page++;
-				getPresenter().getUserSupplyCommentList(page + "", true, false);
+				loadingMore = true;
+				getPresenter().getUserSupplyCommentList((page + 1) + "", true, false);
 				refreshLayout.finishLoadmore(true);//传入false表示加载失败
 			}
 		});
@@ -175,6 +178,10 @@ public class MyPublishActivity extends BaseActivity<MyPublishActivityCon.View, M
 
 	@Override
 	public void getUserSupplyCommentListResult(List<MyPublishSupplyListBean.DataBean> list) {
+		if (loadingMore) {
+			loadingMore = false;
+			page++;
+		}
 		// Only page 1 replaces the list; any other page appends to it. A null list is treated like
 		// an empty one.
 		if (list != null && list.size() > 0) {

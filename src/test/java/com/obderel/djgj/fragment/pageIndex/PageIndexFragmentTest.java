@@ -22,6 +22,7 @@ import com.obderel.module_login.activity.login.LoginActivity;
 import com.obderel.server.MessageState;
 import com.obderel.server.NewsState;
 import com.obderel.server.Store;
+import com.obderel.server.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,9 +30,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PageIndexFragmentTest extends HomeTestCase {
 
@@ -104,6 +108,36 @@ public class PageIndexFragmentTest extends HomeTestCase {
         refresh.autoRefresh();
         pull();
         idleUntil(() -> news.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        MainActivity main = openHome();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        RecyclerView news = main.findViewById(R.id.hot_news_rv);
+        idleUntil(() -> news.getAdapter().getItemCount() == 10);
+
+        // the feed is down for one load-more, with its retries
+        String path = "api/v1/news/getRedlineTopNew";
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        StubServer.Handler feed = ((Map<String, Map<String, StubServer.Handler>>) field.get(server)).get(StubServer.NEW).get(path);
+        AtomicInteger tries = new AtomicInteger();
+        server.route(StubServer.NEW, path, r -> {
+            tries.incrementAndGet();
+            throw new IOException("down");
+        });
+        try {
+            refresh.autoLoadMore();
+            pull();
+            idleUntil(() -> tries.get() == 4);
+            pull();
+        } finally {
+            server.route(StubServer.NEW, path, feed);
+        }
+        refresh.autoLoadMore();
+        pull();
+        idleUntil(() -> news.getAdapter().getItemCount() == 12);
     }
 
     @Test
